@@ -1,0 +1,62 @@
+package com.lanrator.app;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Parses an ad response, writes type, link and id into an ads slot, and refreshes the list.
+ */
+class AdsCallback implements ApiCallback {
+    final VideoplayerviewActivity activity;
+
+    AdsCallback(VideoplayerviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String key, String response, HashMap<String, Object> params) {
+        try {
+            activity.adsResponse = (new Gson()).fromJson(response, new AdsTypeToken(this).getType());
+            // "banner" always writes slot 0. "mrc" writes the slot at adsIndex cast to int, which
+            // must lie within adsList or the update is lost.
+            if (key.equals("banner")) {
+                // An "error" key fills the slot with "error" values and a fixed link instead of ad
+                // data.
+                if (activity.adsResponse.containsKey("error")) {
+                    activity.adsList.get(0).put("ads_type", "error");
+                    activity.adsList.get(0).put("direct_link", "https://t.me/sample_channel");
+                    activity.adsList.get(0).put("ads_id", "error");
+                } else {
+                    activity.adsList.get(0).put("ads_type", activity.adsResponse.get("banner").toString());
+                    activity.adsList.get(0).put("direct_link", activity.adsResponse.get("direct_link").toString());
+                    activity.adsList.get(0).put("ads_id", activity.adsResponse.get("id").toString());
+                }
+                // A dist_id of "bonus_ad" stops further ad requests. A response without dist_id
+                // throws here, so the list refresh is skipped.
+                if (!activity.adsResponse.get("dist_id").toString().equals("bonus_ad")) {
+                    activity.requestAds(key, activity.adsResponse.get("dist_id").toString());
+                }
+            } else if (key.equals("mrc")) {
+                if (activity.adsResponse.containsKey("error")) {
+                    activity.adsList.get((int) activity.adsIndex).put("ads_type", "error");
+                    activity.adsList.get((int) activity.adsIndex).put("direct_link", "https://t.me/sample_channel");
+                    activity.adsList.get((int) activity.adsIndex).put("ads_id", "error");
+                } else {
+                    activity.adsList.get((int) activity.adsIndex).put("ads_type", activity.adsResponse.get("mrc").toString());
+                    activity.adsList.get((int) activity.adsIndex).put("direct_link", activity.adsResponse.get("direct_link").toString());
+                    activity.adsList.get((int) activity.adsIndex).put("ads_id", activity.adsResponse.get("id").toString());
+                }
+            }
+            if (!activity.adsResponse.get("dist_id").toString().equals("bonus_ad")) {
+                activity.requestAds(key, activity.adsResponse.get("dist_id").toString());
+            }
+            activity.mainRecycler.getAdapter().notifyDataSetChanged();
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onFailure2(String key, String message) {
+    }
+}

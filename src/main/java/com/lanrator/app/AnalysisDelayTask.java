@@ -1,0 +1,17 @@
+package com.lanrator.app;
+
+import java.util.TimerTask;
+
+class AnalysisDelayTask extends TimerTask {
+    final SendClickListener2 owner;
+
+    AnalysisDelayTask(SendClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Timer threads may not touch views, so the work moves to the UI thread.
+        this.owner.activity.runOnUiThread(new AnalysisStartRunnable(this));
+    }
+}

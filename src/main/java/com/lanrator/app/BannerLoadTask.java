@@ -1,0 +1,19 @@
+package com.lanrator.app;
+
+class BannerLoadTask implements Runnable {
+    final BannerRefreshTask task;
+
+    BannerLoadTask(BannerRefreshTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Once finished, no banner loads and refresh is not restarted.
+        if (task.activity.finished) {
+            return;
+        }
+        task.activity.loadAd("banner");
+        task.activity.startRefresh();
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+class BounceShowTertiaryDialogListener implements View.OnClickListener {
+    final VideoListAdapter2 adapter;
+    private final CardView bounceView;
+
+    BounceShowTertiaryDialogListener(VideoListAdapter2 adapter, CardView bounceView) {
+        this.adapter = adapter;
+        this.bounceView = bounceView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Bounces the gradient card first, then shows the activity's tertiary dialog under its own
+        // tag.
+        adapter.activity._bounceclick(bounceView);
+        adapter.activity.tertiaryDialog.show(adapter.activity.getSupportFragmentManager(), adapter.activity.tertiaryDialog.getTag());
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanrator.app;
+
+import android.text.Html;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+class ChatResponseCallback implements ApiCallback {
+    final AiAssistantActivity activity;
+
+    ChatResponseCallback(AiAssistantActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure2(String requestId, String error) {
+    }
+
+    @Override
+    public void onSuccess(String requestId, String response, HashMap<String, Object> extraFields) {
+        try {
+            // Any response containing "Error" anywhere, even inside a normal reply, shows the
+            // rate-limit message and nothing is saved.
+            if (response.contains("Error")) {
+                this.activity.typeText("Too many request please try later.", this.activity.responseText);
+                return;
+            }
+            this.activity.chatPayload = (HashMap) new Gson().fromJson(response, new ChatResponseToken(this).getType());
+            AiAssistantActivity aiAssistantActivity = this.activity;
+            // The bot reply is HTML; converting it strips the markup before display and storage.
+            aiAssistantActivity.lastQuestion = String.valueOf(Html.fromHtml(aiAssistantActivity.chatPayload.get("bot_response").toString()));
+            this.activity.typeText(this.activity.lastQuestion, this.activity.responseText);
+            this.activity.pendingParams = new HashMap<>();
+            this.activity.pendingParams.put("ask", this.activity.askText.getText().toString());
+            this.activity.pendingParams.put("text", this.activity.lastQuestion);
+            // The id comes from AppUtils.randomInt with bounds 111 and 999 and is not checked
+            // against earlier ids.
+            this.activity.pendingParams.put("id", String.valueOf((long) AppUtils.randomInt(111, 999)));
+            this.activity.chatItems.add(this.activity.pendingParams);
+            // The whole history list is rewritten under "key" on every reply; commit writes
+            // synchronously.
+            this.activity.chatHistoryPrefs.edit().putString("key", new Gson().toJson(this.activity.chatItems)).commit();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class CommentClickListener implements View.OnClickListener {
+    final VideoListAdapter2 owner;
+    CommentClickListener(VideoListAdapter2 adapter) {
+        this.owner = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.activity.commentClicked = true;
+        // Closes comments when they are open. Otherwise it only shows a toast and opens nothing.
+        if (this.owner.activity.commentsOpen) {
+            this.owner.activity.closeComments();
+        } else {
+            AppUtils.showToast(this.owner.activity.getApplicationContext(), "🟨 Comment was closed!");
+        }
+    }
+}

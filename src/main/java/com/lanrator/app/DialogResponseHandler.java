@@ -1,0 +1,40 @@
+package com.lanrator.app;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Shows a blocking loading dialog unless the server answers "false".
+ */
+class DialogResponseHandler implements ApiCallback {
+    final HomeActivity activity;
+
+    DialogResponseHandler(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String tag, String response, HashMap<String, Object> _params) {
+        try {
+            // Any body other than exactly "false" shows the dialog, including empty text.
+            if (!response.equals("false")) {
+                activity.loadingDialog = new AlertDialog.Builder(activity).create();
+                View view = activity.getLayoutInflater().inflate(R.layout.loading_dialog, null);
+                activity.loadingDialog.setView(view);
+                // The dialog cannot be cancelled, and this handler never dismisses it.
+                activity.loadingDialog.setCancelable(false);
+                activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                activity.loadingDialog.show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onFailure2(String tag, String message) {
+    }
+}

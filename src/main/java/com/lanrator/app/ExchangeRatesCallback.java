@@ -1,0 +1,43 @@
+package com.lanrator.app;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Reads the cash and star totals from the rates reply and displays them.
+ */
+class ExchangeRatesCallback implements ApiCallback{
+
+		final UsdtostarActivity activity;
+
+		ExchangeRatesCallback(UsdtostarActivity activity) {
+			this.activity = activity;
+		}
+		
+		@Override
+		public void onSuccess(String _tag, String _response, HashMap<String, Object> _responseHeaders){
+
+			try {
+				AppUtils.showToast(activity.getApplicationContext(), _response);
+				activity.getApplicationContext();
+				((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", _response));
+				// The reply must be a JSON array, and only its first element is read. An empty
+				// array throws at get(0), leaving the amounts unchanged.
+				activity.balanceList = new Gson().fromJson(_response, new RatesListTypeToken(this).getType());
+				// Values may arrive as a Double or a String. Calling toString and then parseDouble
+				// handles both, for example 12.5 or "12.5".
+				activity.displayCashAmount(activity.cashAmountView, Double.parseDouble(activity.balanceList.get(0).get("total_cash_amount").toString()));
+				activity.displayStarAmount(activity.starAmountView, Double.parseDouble(activity.balanceList.get(0).get("total_star_amount").toString()));
+			} catch (Exception e) {
+			}
+		}
+		
+		@Override
+		public void onFailure2(String _tag, String _message){
+
+		}
+	}

@@ -1,0 +1,40 @@
+package com.lanrator.app;
+
+import android.widget.BaseAdapter;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Loads hashtag results into the list on the activity.
+ */
+class HashtagsLoadCallback implements ApiCallback {
+    final HashtagsActivity activity;
+
+    /**
+     * Failures are ignored and the list stays as it was.
+     */
+    @Override // com.lanrator.app.ApiCallback
+    public void onFailure2(String tag, String message) {
+    }
+
+    HashtagsLoadCallback(HashtagsActivity hashtagsActivity) {
+        this.activity = hashtagsActivity;
+    }
+
+    /**
+     * If parsing throws, history and the list keep their previous contents and the error is
+     * discarded.
+     */
+    @Override // com.lanrator.app.ApiCallback
+    public void onSuccess(String tag, String response, HashMap<String, Object> map) {
+        try {
+            this.activity.history = (ArrayList) new Gson().fromJson(response, new ListTypeToken(this).getType());
+            this.activity.resultsList.setAdapter(new HashtagAdapter(this.activity, this.activity.history));
+            ((BaseAdapter) this.activity.resultsList.getAdapter()).notifyDataSetChanged();
+        } catch (Exception e) {
+        }
+    }
+}

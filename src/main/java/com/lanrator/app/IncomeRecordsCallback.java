@@ -1,0 +1,51 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Fills cardList with earnings rows from the response.
+ */
+class IncomeRecordsCallback implements ApiCallback {
+    final IncomeActivity activity;
+
+    IncomeRecordsCallback(IncomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure2(String errorType, String errorMessage) {
+    }
+
+    @Override
+    public void onSuccess(String result, String response, HashMap<String, Object> data) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        // Any exception, including a null response or bad JSON, is swallowed. The spinner stays
+        // hidden and the list keeps its old contents.
+        try {
+            // Only the exact text "[]" counts as empty.
+            if (response.equals("[]")) {
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                return;
+            }
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            // Each record becomes a map from field name to value.
+            this.activity.cardItems = new Gson().fromJson(response, new IncomeRecordsTypeToken(this).getType());
+
+            this.activity.cardList.setVisibility(View.VISIBLE);
+            RecyclerView recyclerView = this.activity.cardList;
+            IncomeActivity incomeActivity = this.activity;
+            recyclerView.setAdapter(new EarningsAdapter(incomeActivity, incomeActivity.cardItems));
+            RecyclerView recyclerView2 = this.activity.cardList;
+            IncomeActivity incomeActivity2 = this.activity;
+            recyclerView2.setLayoutManager(new LinearLayoutManager(incomeActivity2));
+        } catch (Exception e) {
+        }
+    }
+}

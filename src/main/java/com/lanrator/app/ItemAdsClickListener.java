@@ -1,0 +1,30 @@
+package com.lanrator.app;
+
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Click handler for an ad row. The link is opened only if present, but the click is recorded
+ * either way.
+ */
+class ItemAdsClickListener implements View.OnClickListener {
+    final VideoListAdapter2 owner;
+    private final int position;
+    ItemAdsClickListener(VideoListAdapter2 adapter, int i) {
+        this.owner = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.owner.data.get(this.position).containsKey("direct_link")) {
+            this.owner.activity.linkIntent.setAction("android.intent.action.VIEW");
+            this.owner.activity.linkIntent.setData(Uri.parse(this.owner.data.get(this.position).get("direct_link").toString()));
+            this.owner.activity.startActivity(this.owner.activity.linkIntent);
+        }
+        // An ads_id of "error" is never recorded. The row must have "ads_id", or toString throws.
+        if (!this.owner.data.get(this.position).get("ads_id").toString().equals("error")) {
+            this.owner.activity.recordAdClick(this.owner.data.get(this.position).get("ads_id").toString());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanrator.app;
+
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Unlike ItemAdsClickListener, this does not check for "direct_link". The row must have it, or
+ * toString throws.
+ */
+class ItemDirectLinkClickListener implements View.OnClickListener {
+    final VideoListAdapter2 owner;
+    private final int position;
+    ItemDirectLinkClickListener(VideoListAdapter2 adapter, int i) {
+        this.owner = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.activity.linkIntent.setAction("android.intent.action.VIEW");
+        this.owner.activity.linkIntent.setData(Uri.parse(this.owner.data.get(this.position).get("direct_link").toString()));
+        this.owner.activity.startActivity(this.owner.activity.linkIntent);
+        // An ads_id of "error" is never recorded. The row must have "ads_id".
+        if (!this.owner.data.get(this.position).get("ads_id").toString().equals("error")) {
+            this.owner.activity.recordAdClick(this.owner.data.get(this.position).get("ads_id").toString());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanrator.app;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Rounded fill for the icon card of titles that match this keyword. configure sets radius, stroke
+ * and colour and returns itself.
+ */
+class MlbbWeeklyDrawable extends GradientDrawable{
+
+final StarProductAdapter adapter;
+
+MlbbWeeklyDrawable(StarProductAdapter adapter){
+	this.adapter=adapter;
+}
+
+public GradientDrawable configure(int radius, int borderWidth, int borderColor, int bgColor){
+	setCornerRadius((float)radius);
+	setStroke(borderWidth, borderColor);
+	setColor(bgColor);
+	return this;
+}
+}

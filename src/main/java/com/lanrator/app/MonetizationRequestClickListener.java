@@ -1,0 +1,21 @@
+package com.lanrator.app;
+
+import android.content.Intent;
+import android.view.View;
+
+class MonetizationRequestClickListener implements View.OnClickListener {
+    final ProfileSettingActivity activity;
+
+    MonetizationRequestClickListener(ProfileSettingActivity profileSettingActivity) {
+        this.activity = profileSettingActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The activity's shared emptyIntent is retargeted and reused, so its component changes
+        // with every navigation click.
+        Intent intent2 = this.activity.emptyIntent;
+        intent2.setClass(this.activity.getApplicationContext(), MonetizationRequestActivity.class);
+        this.activity.startActivity(this.activity.emptyIntent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanrator.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Runs the bounce effect, opens linkParams "direct" with ACTION_VIEW, logs trackingKey, then
+ * finishes the activity.
+ */
+class OpenDirectClickListener implements View.OnClickListener {
+
+final VideoplayerviewActivity activity;
+
+OpenDirectClickListener(VideoplayerviewActivity activity) {
+    this.activity = activity;
+}
+
+    @Override
+    public void onClick(View v){
+activity._bounceclick(activity.bounceTarget);
+
+
+        activity.intent.setAction(Intent.ACTION_VIEW);
+
+        // Requires a non-null "direct" entry in linkParams.
+        activity.intent.setData(Uri.parse(activity.linkParams.get("direct").toString()));
+
+        activity.startActivity(activity.intent);
+       activity.logEvent(activity.trackingKey);
+
+        activity.finish();
+                            
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lanrator.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens linkParams "direct" with ACTION_VIEW, logs trackingKey, then finishes. It has no bounce
+ * effect.
+ */
+class OpenLinkClickListener implements View.OnClickListener {
+
+final VideoplayerviewActivity activity;
+
+OpenLinkClickListener(VideoplayerviewActivity activity) {
+    this.activity = activity;
+}
+
+    @Override
+    public void onClick(View v) {
+                                
+        activity.intent.setAction(Intent.ACTION_VIEW);
+
+        // Requires a non-null "direct" entry in linkParams.
+        activity.intent.setData(Uri.parse(activity.linkParams.get("direct").toString()));
+
+        activity.startActivity(activity.intent);
+       activity.logEvent(activity.trackingKey);
+
+        activity.finish();
+                            
+                                
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class PasteClickListener implements View.OnClickListener {
+    final CryptoPayoutActivity activity;
+    
+    PasteClickListener(CryptoPayoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View _view) {
+        android.content.ClipboardManager cb = (android.content.ClipboardManager)activity.getSystemService(activity.getApplicationContext().CLIPBOARD_SERVICE);
+        activity.addressInput.setText(String.valueOf(cb.getText()));
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanrator.app;
+
+import android.content.Intent;
+import android.view.View;
+
+class RedeemCodeClickListener implements View.OnClickListener {
+    final ProfileSettingActivity activity;
+
+    RedeemCodeClickListener(ProfileSettingActivity profileSettingActivity) {
+        this.activity = profileSettingActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Retargets the activity's shared emptyIntent. Any extras put on it elsewhere travel along
+        // too.
+        Intent intent2 = this.activity.emptyIntent;
+        intent2.setClass(this.activity.getApplicationContext(), RedeemcodeActivity.class);
+        this.activity.startActivity(this.activity.emptyIntent);
+    }
+}

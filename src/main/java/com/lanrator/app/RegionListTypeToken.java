@@ -1,0 +1,18 @@
+package com.lanrator.app;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Gives Gson the generic list-of-maps type, which type erasure would otherwise hide.
+ */
+class RegionListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+   final RegionActivity activity;
+
+   RegionListTypeToken(RegionActivity activity) {
+      super();
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,23 @@
+package com.lanrator.app;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Sets corner radius, stroke and fill in one call and returns itself for direct use as a
+ * background.
+ */
+class RoundedShapeDrawable extends GradientDrawable {
+
+    final VideoListAdapter2 adapter;
+
+    RoundedShapeDrawable(VideoListAdapter2 videoListAdapter2) {
+        this.adapter = videoListAdapter2;
+    }
+
+    public GradientDrawable applyStyle(int radius, int strokeWidth, int strokeColor, int solidColor) {
+        setCornerRadius((float) radius);
+        setStroke(strokeWidth, strokeColor);
+        setColor(solidColor);
+        return this;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class SendClickListener2 implements View.OnClickListener {
+    final AiAssistantActivity activity;
+
+    SendClickListener2(AiAssistantActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View _view) {
+        // Empty input and input over 600 characters are ignored, with no message.
+        if (this.activity.messageInput.getText().toString().equals("") || this.activity.messageInput.getText().toString().length() > 600) {
+            return;
+        }
+        this.activity.isTyping = true;
+        this.activity.requestHistory();
+        this.activity.greetingLayout.setVisibility(8);
+        this.activity.responseText.setText("");
+        this.activity.fadeAnimator.setTarget(this.activity.chatContainer);
+        this.activity.fadeAnimator.setPropertyName("alpha");
+        this.activity.fadeAnimator.setFloatValues(0.0f, 1.0f);
+        this.activity.fadeAnimator.setDuration(500);
+        this.activity.fadeAnimator.start();
+        // The question text is read in the delayed step, so the input must not be cleared before
+        // it runs.
+        this.activity.typingTask = new AnalysisDelayTask(this);
+        this.activity.typingTimer.schedule(this.activity.typingTask, 800);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+class SendCodeResponseCallback implements ApiCallback {
+    final CryptoPayoutActivity activity;
+    
+    SendCodeResponseCallback(CryptoPayoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String tag, String jsonResponse, HashMap<String, Object> headers) {
+        activity.loadingView.setVisibility(View.GONE);
+        activity.sendCodeResponse = new Gson().fromJson(jsonResponse, new SendCodeResponseType(this).getType());
+        if (!activity.sendCodeResponse.containsKey("statusCode")) {
+            AppUtils.showToast(activity.getApplicationContext(), "\u2705\ufe0f The code has been sent to your gmail.");
+            activity.updateCountdown(activity.sendCodeButton);
+            activity.startCountdown();
+        } else {
+            AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Fail to code sent.");
+        }
+    }
+
+    @Override
+    public void onFailure2(String tag, String message) {}
+}

@@ -1,0 +1,17 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class ShowPrimaryDialogListener implements View.OnClickListener {
+    final VideoListAdapter2 adapter;
+
+    ShowPrimaryDialogListener(VideoListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows the activity's single primary dialog instance under that dialog's own tag.
+        adapter.activity.primaryDialog.show(adapter.activity.getSupportFragmentManager(), adapter.activity.primaryDialog.getTag());
+    }
+}

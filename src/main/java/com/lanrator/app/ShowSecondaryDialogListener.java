@@ -1,0 +1,17 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class ShowSecondaryDialogListener implements View.OnClickListener {
+    final VideoListAdapter2 adapter;
+
+    ShowSecondaryDialogListener(VideoListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows the activity's single secondary dialog instance under that dialog's own tag.
+        adapter.activity.secondaryDialog.show(adapter.activity.getSupportFragmentManager(), adapter.activity.secondaryDialog.getTag());
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanrator.app;
+
+import android.graphics.drawable.GradientDrawable;
+
+class SolidBackgroundDrawable extends GradientDrawable {
+    final VideoListAdapter2 owner;
+
+    SolidBackgroundDrawable(VideoListAdapter2 adapter) {
+        this.owner = adapter;
+    }
+
+    /**
+     * Same as the rounded style but without a stroke. Radius is in pixels, and it returns itself.
+     */
+    public GradientDrawable applyStyle(int radius, int color) {
+        setCornerRadius((float) radius);
+        setColor(color);
+        return this;
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+/**
+ * Hides controls and overlay and shows replay. Releases secondaryPlayer, then resumes player if
+ * adPlaying or plays streamKey otherwise.
+ */
+class StopPlaybackClickListener implements View.OnClickListener {
+    
+final VideoplayerviewActivity activity;
+
+StopPlaybackClickListener(VideoplayerviewActivity activity) {
+    this.activity = activity;
+}
+
+    @Override
+    public void onClick(View v){
+try {
+activity.controlsView.setVisibility(View.GONE);
+activity.overlayView.setVisibility(View.GONE);
+activity.replayView.setVisibility(View.VISIBLE);
+// Stops further progress ticks before the player they read is released.
+activity.progressTimer.cancel();
+activity.secondaryPlayer.setPlayWhenReady(false);
+activity.secondaryPlayer.release();
+
+if(activity.adPlaying) {
+activity.player.setPlayWhenReady(true);
+activity.player.getPlaybackState();
+} else {
+activity.playUrl(activity.resolveUrl(activity.streamKey));
+}
+
+} catch(Exception err){
+
+}
+
+    }
+
+}

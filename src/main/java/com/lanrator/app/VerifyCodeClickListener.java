@@ -1,0 +1,23 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class VerifyCodeClickListener implements View.OnClickListener {
+    final CryptoPayoutActivity activity;
+    
+    VerifyCodeClickListener(CryptoPayoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View _view) {
+        activity._bounceclick(activity.verifyCard);
+        if (activity.codeInput.getText().toString().equals("")) {
+            AppUtils.showToast(activity.getApplicationContext(), "Empty code");
+        } else {
+            activity.verifyCode();
+            activity.verifyButton.setEnabled(false);
+            activity.verifyButton.setText("Verifying...");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanrator.app;
+
+import java.util.HashMap;
+
+/**
+ * Claims a reward when a video ad reports success.
+ */
+class VideoAdsCallback implements ApiCallback {
+    final VideoplayerviewActivity activity;
+
+    VideoAdsCallback(VideoplayerviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String key, String response, HashMap<String, Object> params) {
+        // Requires the key "videoads", a body containing "success", and playbackFlag set. The
+        // reward key comes from the launching intent's "key" extra.
+        if (key.equals("videoads") && activity.playbackFlag && response.contains("success")) {
+            activity.claimReward(activity.getIntent().getStringExtra("key"), activity.topic, activity.videoId);
+        }
+    }
+
+    @Override
+    public void onFailure2(String key, String message) {
+    }
+}

@@ -1,0 +1,428 @@
+package com.lanrator.app;
+
+import android.animation.ValueAnimator;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Adapter for the player screen's list. Row 0 also carries the header for the video being played,
+ * built from the activity's intent extras and fields. Every row, row 0 included, shows the item at
+ * its position in items.
+ */
+public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
+    final VideoplayerviewActivity activity;
+    ArrayList<HashMap<String, Object>> items;
+
+    public VideoListAdapter2(VideoplayerviewActivity videoplayerviewActivity, ArrayList<HashMap<String, Object>> arrayList) {
+        this.activity = videoplayerviewActivity;
+        this.items = arrayList;
+    }
+
+    @Override
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Inflating with a null parent drops the root's XML layout params, so full width and
+        // wrap-content height are set by hand on the next line.
+        View inflate = this.activity.getLayoutInflater().inflate(2131427522, null);
+        inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        return new CardViewHolder(this, inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(CardViewHolder holder, int position) {
+        View itemView = holder.itemView;
+        LinearLayout headerLayout = (LinearLayout) itemView.findViewById(2131230725);
+        CardView headerCard = (CardView) itemView.findViewById(2131230880);
+        LinearLayout mrcAdLayout = (LinearLayout) itemView.findViewById(2131230802);
+        LinearLayout headerTopLayout = (LinearLayout) itemView.findViewById(2131231152);
+        LinearLayout headerInfoLayout = (LinearLayout) itemView.findViewById(2131231178);
+        LinearLayout headerStatsLayout = (LinearLayout) itemView.findViewById(2131231185);
+        LinearLayout headerActionsLayout = (LinearLayout) itemView.findViewById(2131231166);
+        LinearLayout visitChannelLayout = (LinearLayout) itemView.findViewById(2131231549);
+        LinearLayout headerActionsRowLayout = (LinearLayout) itemView.findViewById(2131231167);
+        CardView gradientCard = (CardView) itemView.findViewById(2131230883);
+        HorizontalScrollView actionScrollView = (HorizontalScrollView) itemView.findViewById(2131231077);
+        LinearLayout bannerAdLayout = (LinearLayout) itemView.findViewById(2131231187);
+        TextView captionText = (TextView) itemView.findViewById(2131230862);
+        LinearLayout captionLayout = (LinearLayout) itemView.findViewById(2131231168);
+        CardView descriptionCard = (CardView) itemView.findViewById(2131230876);
+        LinearLayout descriptionLayout = (LinearLayout) itemView.findViewById(2131231169);
+        TextView seeMoreText = (TextView) itemView.findViewById(2131231391);
+        TextView descriptionText = (TextView) itemView.findViewById(2131230959);
+        TextView viewerCountText = (TextView) itemView.findViewById(2131231556);
+        ImageView profileImage = (ImageView) itemView.findViewById(2131231339);
+        CardView profileCard = (CardView) itemView.findViewById(2131230882);
+        TextView followerCountText = (TextView) itemView.findViewById(2131231512);
+        CardView followCard = (CardView) itemView.findViewById(2131230864);
+        LinearLayout levelLayout = (LinearLayout) itemView.findViewById(2131231060);
+        TextView channelNameText = (TextView) itemView.findViewById(2131230917);
+        ImageView plusBadgeImage = (ImageView) itemView.findViewById(2131231097);
+        LinearLayout ownerLayout = (LinearLayout) itemView.findViewById(2131231149);
+        TextView followButtonText = (TextView) itemView.findViewById(2131230726);
+        LinearLayout gradientLayout = (LinearLayout) itemView.findViewById(2131231061);
+        ImageView gradientIcon = (ImageView) itemView.findViewById(2131231086);
+        TextView gradientText = (TextView) itemView.findViewById(2131231485);
+        LinearLayout pillLayout = (LinearLayout) itemView.findViewById(2131231150);
+        LinearLayout secondaryDialogLayout = (LinearLayout) itemView.findViewById(2131231581);
+        LinearLayout actionsLayout = (LinearLayout) itemView.findViewById(2131231186);
+        LinearLayout likeLayout = (LinearLayout) itemView.findViewById(2131231135);
+        LinearLayout likeContainerLayout = (LinearLayout) itemView.findViewById(2131231155);
+        LinearLayout commentLayout = (LinearLayout) itemView.findViewById(2131230932);
+        LinearLayout commentContainerLayout = (LinearLayout) itemView.findViewById(2131231157);
+        LinearLayout downloadLayout = (LinearLayout) itemView.findViewById(2131230974);
+        LinearLayout downloadContainerLayout = (LinearLayout) itemView.findViewById(2131231179);
+        LinearLayout primaryDialogLayout = (LinearLayout) itemView.findViewById(2131231358);
+        LinearLayout primaryDialogContainerLayout = (LinearLayout) itemView.findViewById(2131231184);
+        LinearLayout shareLayout = (LinearLayout) itemView.findViewById(2131231195);
+        ImageView styledIcon = (ImageView) itemView.findViewById(2131231094);
+        TextView styledText = (TextView) itemView.findViewById(2131231580);
+        ImageView likeIcon = (ImageView) itemView.findViewById(2131231112);
+        TextView likeCountText = (TextView) itemView.findViewById(2131231516);
+        ImageView statIcon = (ImageView) itemView.findViewById(2131231113);
+        TextView statCountText = (TextView) itemView.findViewById(2131231517);
+        ImageView commentIcon = (ImageView) itemView.findViewById(2131231114);
+        TextView commentText = (TextView) itemView.findViewById(2131231481);
+        ImageView downloadIcon = (ImageView) itemView.findViewById(2131231116);
+        TextView downloadText = (TextView) itemView.findViewById(2131231483);
+        ImageView shareIcon = (ImageView) itemView.findViewById(2131231087);
+        TextView shareText = (TextView) itemView.findViewById(2131231484);
+        TextView secondaryDialogText = (TextView) itemView.findViewById(2131231486);
+        ImageView bannerAdImage = (ImageView) itemView.findViewById(2131231092);
+        LinearLayout itemLayout = (LinearLayout) itemView.findViewById(2131231140);
+        CardView itemCard = (CardView) itemView.findViewById(2131230899);
+        LinearLayout itemCaptionLayout = (LinearLayout) itemView.findViewById(2131231173);
+        LinearLayout itemDetailsLayout = (LinearLayout) itemView.findViewById(2131231191);
+        RelativeLayout thumbnailLayout = (RelativeLayout) itemView.findViewById(2131231355);
+        ImageView thumbnailImage = (ImageView) itemView.findViewById(2131231519);
+        LinearLayout durationLayout = (LinearLayout) itemView.findViewById(2131231164);
+        TextView durationText = (TextView) itemView.findViewById(2131230985);
+        LinearLayout itemCaptionContainerLayout = (LinearLayout) itemView.findViewById(2131231182);
+        TextView itemCaptionText = (TextView) itemView.findViewById(2131230863);
+        CardView levelCard = (CardView) itemView.findViewById(2131230879);
+        LinearLayout itemInfoLayout = (LinearLayout) itemView.findViewById(2131231177);
+        ImageView typeBadgeImage = (ImageView) itemView.findViewById(2131231095);
+        TextView viewCountText = (TextView) itemView.findViewById(2131231564);
+        TextView uploadedAtText = (TextView) itemView.findViewById(2131231523);
+        LinearLayout shimmerLayout = (LinearLayout) itemView.findViewById(2131231176);
+        LinearLayout itemChannelLayout = (LinearLayout) itemView.findViewById(2131231192);
+        TextView itemChannelNameText = (TextView) itemView.findViewById(2131230930);
+        ImageView itemPlusBadgeImage = (ImageView) itemView.findViewById(2131230843);
+        ImageView itemProfileImage = (ImageView) itemView.findViewById(2131231327);
+        TextView itemExtraText = (TextView) itemView.findViewById(2131231487);
+        ImageView mrcAdImage = (ImageView) itemView.findViewById(2131231108);
+        // Stroke and fill use the same colour, so the 2px stroke blends into the 20px-radius pill
+        // behind the duration.
+        durationText.setBackground(new RoundedShapeDrawable(this).applyStyle(20, 2, 1728053247, 1728053247));
+        durationText.setElevation(5.0f);
+        GradientDrawable headerBackground = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")});
+        // Radii go in x/y pairs clockwise from top-left, so only the two bottom corners are
+        // rounded, by 45px each.
+        headerBackground.setCornerRadii(new float[]{0.0f, 0.0f, 0.0f, 0.0f, 45.0f, 45.0f, 45.0f, 45.0f});
+        headerBackground.setStroke(0, Color.parseColor("#000000"));
+        headerLayout.setElevation(12.0f);
+        headerLayout.setBackground(headerBackground);
+        actionScrollView.setVerticalScrollBarEnabled(false);
+        actionScrollView.setHorizontalScrollBarEnabled(false);
+        // The first row carries the details of the video being played
+        if (position == 0) {
+            // Banner visibility is only decided when the prefs hold a level. Without one, the
+            // layout keeps whatever visibility the recycled view had. Plus users never see the
+            // banner.
+            if (this.activity.userPrefs.contains("level")) {
+                if (this.activity.userPrefs.getString("level", "").equals("plus")) {
+                    bannerAdLayout.setVisibility(8);
+                } else {
+                    bannerAdLayout.setVisibility(0);
+                    // An "ads_type" of "error" shows the fallback image directly, and any other
+                    // value is loaded as an image URL. Without the key, an ad load is started and
+                    // a bundled GIF fills the slot meanwhile.
+                    if (this.items.get(position).containsKey("ads_type")) {
+                        if (this.items.get(position).get("ads_type").toString().equals("error")) {
+                            bannerAdImage.setImageResource(2131165320);
+                        } else {
+                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165320).into(bannerAdImage);
+                        }
+                        bannerAdImage.setOnClickListener(new ItemDirectLinkClickListener(this, position));
+                    } else {
+                        this.activity.loadAd("banner");
+                        Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsbannar.gif").placeholder(2131165526).error(2131165320).into(bannerAdImage);
+                    }
+                }
+            }
+            this.activity._gradient_colors(gradientLayout);
+            this.activity.applyTextStyle(styledText);
+            pillLayout.setBackground(new RoundedBackgroundDrawable(this).applyStyle(90, 0, -1249295, -1249295));
+            this.activity.showCount(followerCountText, this.activity.followerCount);
+            // Level "1" gets no elevation and no level styling, and only "plus" shows the badge.
+            // Without the extra, both stay as the recycled view had them.
+            if (this.activity.getIntent().hasExtra("level")) {
+                if (!this.activity.getIntent().getStringExtra("level").equals("1")) {
+                    profileCard.setElevation(2.0f);
+                    this.activity.applyLevelStyle(levelLayout, channelNameText, this.activity.getIntent().getStringExtra("level"));
+                } else {
+                    profileCard.setElevation(0.0f);
+                }
+                if (this.activity.getIntent().getStringExtra("level").equals("plus")) {
+                    plusBadgeImage.setVisibility(0);
+                } else {
+                    plusBadgeImage.setVisibility(8);
+                }
+            }
+            // An empty state set matches every state, so each ripple uses this grey whether
+            // pressed, focused or idle.
+            ColorStateList shareRippleColor = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#BDBDBD")});
+            shareLayout.setBackground(new RippleDrawable(shareRippleColor, null, null));
+            ColorStateList commentRippleColor = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#BDBDBD")});
+            commentLayout.setBackground(new RippleDrawable(commentRippleColor, null, null));
+            ColorStateList likeRippleColor = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#BDBDBD")});
+            likeLayout.setBackground(new RippleDrawable(likeRippleColor, null, null));
+            ColorStateList primaryDialogRippleColor = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#BDBDBD")});
+            primaryDialogLayout.setBackground(new RippleDrawable(primaryDialogRippleColor, null, null));
+            ColorStateList downloadRippleColor = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#BDBDBD")});
+            downloadLayout.setBackground(new RippleDrawable(downloadRippleColor, null, null));
+            ColorStateList secondaryDialogRippleColor = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.parseColor("#BDBDBD")});
+            secondaryDialogLayout.setBackground(new RippleDrawable(secondaryDialogRippleColor, null, null));
+            // The "viewer" and "like" extras must be present and numeric, since parseDouble throws
+            // on a null or non-numeric value.
+            this.activity.showViewCount(viewerCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("viewer")));
+            this.activity.showCount(statCountText, this.activity.statCount);
+            actionScrollView.setBackground(new SolidBackgroundDrawable(this).applyStyle(90, -1249295));
+            headerLayout.setVisibility(0);
+            captionText.setText(this.activity.getIntent().getStringExtra("caption"));
+            channelNameText.setText(this.activity.getIntent().getStringExtra("Name"));
+            // Descriptions over 150 characters are cut to 150 plus "...", so 200 characters show
+            // as 153. Only then is "see more" visible, and DescriptionToggleListener relies on
+            // that before it cuts to 150.
+            if (this.activity.getIntent().getStringExtra("description").length() > 150) {
+                this.activity.shownDescription = this.activity.getIntent().getStringExtra("description").substring(0, 150).concat("...");
+                this.activity.showDescription(this.activity.shownDescription, descriptionText);
+                seeMoreText.setVisibility(0);
+            } else {
+                this.activity.shownDescription = this.activity.getIntent().getStringExtra("description");
+                this.activity.showDescription(this.activity.shownDescription, descriptionText);
+                seeMoreText.setVisibility(8);
+            }
+            // Mask 15 is Linkify.ALL: web, email, phone and map links. The movement method is what
+            // lets those links react to taps.
+            descriptionText.setAutoLinkMask(15);
+            Linkify.addLinks(descriptionText, 15);
+            descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
+            descriptionText.setLinksClickable(true);
+            descriptionText.setLinkTextColor(Color.parseColor("#0844FF"));
+            descriptionText.setTextColor(-16777216);
+            descriptionText.setFocusable(true);
+            descriptionText.setFocusableInTouchMode(true);
+            if (this.activity.getIntent().hasExtra("Profile")) {
+                this.activity.loadImage(profileImage, "Csh", this.activity.resolveUrl(this.activity.getIntent().getStringExtra("Profile")));
+            } else {
+                profileImage.setImageResource(2131165422);
+            }
+            // likeCount is seeded from the same extra that is displayed, so the shown count and
+            // the stored one start out equal.
+            this.activity.showCount(likeCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("like")));
+            this.activity.likeCount = Double.parseDouble(this.activity.getIntent().getStringExtra("like"));
+            if (this.activity.liked) {
+                likeIcon.setImageResource(2131165511);
+            } else {
+                likeIcon.setImageResource(2131165510);
+            }
+            // A channel owner cannot follow their own channel
+            if (this.activity.currentUid.equals(this.activity.ownerUid)) {
+                followButtonText.setEnabled(false);
+                followCard.setVisibility(8);
+            } else {
+                followButtonText.setEnabled(true);
+                followCard.setVisibility(0);
+            }
+            // The label follows the activity's followed flag, which FollowToggleListener flips, so
+            // a rebind keeps the latest choice.
+            if (this.activity.followed) {
+                followButtonText.setText("Followed");
+            } else {
+                followButtonText.setText("Follow");
+            }
+            // Listeners are replaced on every bind, so a recycled header never keeps handlers
+            // bound to another bind's views.
+            shareLayout.setOnClickListener(new ShareClickListener(this, shareLayout));
+            visitChannelLayout.setOnClickListener(new VisitChannelClickListener(this));
+            likeLayout.setOnClickListener(new LikeClickListener(this, likeIcon, likeCountText));
+            commentLayout.setOnClickListener(new CommentClickListener(this));
+            downloadLayout.setOnClickListener(new DownloadClickListener(this));
+            seeMoreText.setOnClickListener(new DescriptionToggleListener(this, descriptionText, seeMoreText));
+            primaryDialogLayout.setOnClickListener(new ShowPrimaryDialogListener(this));
+            followButtonText.setOnClickListener(new FollowToggleListener(this, followCard, followButtonText));
+            secondaryDialogLayout.setOnClickListener(new ShowSecondaryDialogListener(this));
+            gradientLayout.setOnClickListener(new BounceShowTertiaryDialogListener(this, gradientCard));
+        } else {
+            // Non-header rows hide the whole header block.
+            headerLayout.setVisibility(8);
+        }
+        // Badge visibility is left unchanged when the item has no "type" key.
+        if (this.items.get(position).containsKey("type")) {
+            if (this.items.get(position).get("type").toString().equals("true")) {
+                typeBadgeImage.setVisibility(0);
+            } else {
+                typeBadgeImage.setVisibility(8);
+            }
+        }
+        // The listener keeps the position captured at bind time.
+        itemLayout.setOnClickListener(new ItemPlayClickListener(this, position));
+        // Every third row after the first ones carries an MRC ad, unless the user has the plus level
+        if (position % 3 != 0 || 1 >= position) {
+            mrcAdLayout.setVisibility(8);
+        } else {
+            // As with the banner, nothing changes when the prefs hold no level.
+            if (this.activity.userPrefs.contains("level")) {
+                if (!this.activity.userPrefs.getString("level", "").equals("plus")) {
+                    mrcAdLayout.setVisibility(0);
+                    if (this.items.get(position).containsKey("ads_type")) {
+                        Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(2131165526).error(2131165306).into(mrcAdImage);
+                        if (this.items.get(position).get("ads_type").toString().equals("error")) {
+                            mrcAdImage.setImageResource(2131165306);
+                        } else {
+                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(mrcAdImage);
+                        }
+                    } else {
+                        // Only one pending position is held on the activity, so a later ad-less
+                        // row bound before the load finishes overwrites it.
+                        this.activity.mrcAdPosition = position;
+                        this.activity.loadAd("mrc");
+                    }
+                    mrcAdImage.setOnClickListener(new ItemAdsClickListener(this, position));
+                } else {
+                    mrcAdLayout.setVisibility(8);
+                }
+            }
+        }
+        if (this.items.get(position).containsKey("caption")) {
+            itemCaptionText.setText(this.items.get(position).get("caption").toString());
+        }
+        this.items.get(position).containsKey("id");
+        this.items.get(position).containsKey("uid");
+        // "duration" must parse as a number before the activity formats it.
+        if (this.items.get(position).containsKey("duration")) {
+            durationText.setText(this.activity.formatDuration(Double.parseDouble(this.items.get(position).get("duration").toString())));
+        }
+        if (this.items.get(position).containsKey("create_at")) {
+            uploadedAtText.setText(this.activity.formatDate(this.items.get(position).get("create_at").toString()));
+        }
+        if (this.items.get(position).containsKey("thumbnail_url")) {
+            // Any item with "thumbnail_url" must also carry "category", or get() returns null and
+            // toString() throws. "18+" items always show a fixed image instead of their thumbnail.
+            if (this.items.get(position).get("category").toString().equals("18+")) {
+                thumbnailImage.setImageResource(2131165626);
+            } else {
+                // URLs on this storage host go through resolveUrl, and anything else goes through
+                // resolveExternalUrl.
+                if (this.items.get(position).get("thumbnail_url").toString().contains("https://storage.videohost.example/")) {
+                    this.activity.loadThumbnail(thumbnailImage, "shimmer", this.activity.resolveUrl(this.items.get(position).get("thumbnail_url").toString()));
+                } else {
+                    this.activity.loadThumbnail(thumbnailImage, "shimmer", this.activity.resolveExternalUrl(this.items.get(position).get("thumbnail_url").toString()));
+                }
+            }
+        }
+        if (this.items.get(position).containsKey("Name")) {
+            itemChannelNameText.setText(this.items.get(position).get("Name").toString());
+        }
+        if (this.items.get(position).containsKey("Profile")) {
+            this.activity.loadImage(itemProfileImage, "Csh", this.activity.resolveUrl(this.items.get(position).get("Profile").toString()));
+        }
+        if (this.items.get(position).containsKey("view_count")) {
+            this.activity.showViewCount(viewCountText, Double.parseDouble(this.items.get(position).get("view_count").toString()));
+        }
+        // A recycled row may still run the shimmer of its previous item
+        if (shimmerLayout.getTag() instanceof ValueAnimator) {
+            ((ValueAnimator) shimmerLayout.getTag()).cancel();
+        }
+        // Clears the previous shimmer background before the new level decides what to draw.
+        shimmerLayout.setBackground(null);
+        if (this.items.get(position).containsKey("level")) {
+            // itemLevel on the activity is overwritten by every bind, so it only holds the level
+            // of the row bound last.
+            this.activity.itemLevel = this.items.get(position).get("level").toString();
+            if (this.activity.itemLevel.equals("pre")) {
+                levelCard.setElevation(2.0f);
+                // Three stops at 0, 0.5 and 1 put the middle colour in the centre, with identical
+                // outer colours. The animator runs 0 to 1 every 2.5 s and repeats until cancelled.
+                int[] colors = {-10752, -256, -10752};
+                Matrix matrix = new Matrix();
+                ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                animator.setDuration(2500L);
+                animator.setRepeatCount(-1);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.addUpdateListener(new PreShimmerUpdateListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
+                animator.start();
+                itemChannelNameText.setTextColor(-14606047);
+                // Keeping the animator in the tag lets the next bind of this view cancel it.
+                shimmerLayout.setTag(animator);
+            } else if (this.activity.itemLevel.equals("pro")) {
+                levelCard.setElevation(2.0f);
+                int[] colors = {-14983648, -16718218, -14983648};
+                Matrix matrix = new Matrix();
+                ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                animator.setDuration(2500L);
+                animator.setRepeatCount(-1);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.addUpdateListener(new ProShimmerUpdateListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
+                animator.start();
+                itemChannelNameText.setTextColor(-328966);
+                shimmerLayout.setTag(animator);
+            } else if (this.activity.itemLevel.equals("plus")) {
+                levelCard.setElevation(2.0f);
+                int[] colors = {-15906911, -16731905, -15906911};
+                Matrix matrix = new Matrix();
+                ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                animator.setDuration(2500L);
+                animator.setRepeatCount(-1);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.addUpdateListener(new PlusShimmerUpdateListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
+                animator.start();
+                itemChannelNameText.setTextColor(-328966);
+                shimmerLayout.setTag(animator);
+            } else {
+                levelCard.setElevation(0.0f);
+                shimmerLayout.setBackgroundColor(0);
+                // Other levels get a transparent background and no tag, so a later bind has
+                // nothing to cancel.
+                shimmerLayout.setTag(null);
+                itemChannelNameText.setTextColor(-14606047);
+            }
+            if (this.items.get(position).get("level").toString().equals("plus")) {
+                itemPlusBadgeImage.setVisibility(0);
+            } else {
+                itemPlusBadgeImage.setVisibility(8);
+            }
+        }
+        this.items.get(position).containsKey("category");
+        // Request the next page when the second to last row is bound
+        if (position == this.items.size() - 2 && !this.activity.loadingMore) {
+            this.activity.loadingMore = true;
+            this.activity.loadMore(this.items);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanrator.app;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Subclass that lets Gson see ArrayList<HashMap<String, Object>> for follow-up pages.
+ */
+class VideoListPageTypeToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+        final VideoListCallback2 parent;
+
+        VideoListPageTypeToken2(VideoListCallback2 parent) {
+            this.parent = parent;
+        }
+    }

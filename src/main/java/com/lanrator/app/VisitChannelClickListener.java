@@ -1,0 +1,24 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class VisitChannelClickListener implements View.OnClickListener {
+    final VideoListAdapter2 owner;
+    VisitChannelClickListener(VideoListAdapter2 adapter) {
+        this.owner = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards the uploader fields from this activity's launch intent under new keys: uid
+        // becomes id, Profile becomes url, and Name becomes name.
+        this.owner.activity.launchIntent.setClass(this.owner.activity.getApplicationContext(), VisitChannelActivity.class);
+        this.owner.activity.launchIntent.putExtra("id", this.owner.activity.getIntent().getStringExtra("uid"));
+        this.owner.activity.launchIntent.putExtra("url", this.owner.activity.getIntent().getStringExtra("Profile"));
+        this.owner.activity.launchIntent.putExtra("name", this.owner.activity.getIntent().getStringExtra("Name"));
+        this.owner.activity.launchIntent.putExtra("level", this.owner.activity.getIntent().getStringExtra("level"));
+        this.owner.activity.startActivity(this.owner.activity.launchIntent);
+        // Finishing the current screen means back does not return to the player.
+        this.owner.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanrator.app;
+
+import android.view.View;
+
+class WavePayoutClickListener implements View.OnClickListener {
+	
+	final PayoutOptionsClickListener outer;
+	
+	WavePayoutClickListener(PayoutOptionsClickListener outer){this.outer = outer;}
+	
+	@Override
+	public void onClick(View _view) {
+		// Reuses the activity's shared intent; extras from earlier uses remain, and only "type" is
+		// overwritten here.
+		outer.activity.openIntent.setClass(outer.activity.getApplicationContext(), MmpayoutActivity.class);
+						outer.activity.openIntent.putExtra("type", "wave");
+						outer.activity.startActivity(outer.activity.openIntent);
+						// Closes the sheet created by PayoutOptionsClickListener after the payout
+						// screen is launched.
+						outer.activity.dialog.dismiss();
+	}
+}

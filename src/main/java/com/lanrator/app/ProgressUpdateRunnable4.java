@@ -11,9 +11,9 @@ class ProgressUpdateRunnable4 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Once the bar's maximum is 100, it hides the bar and cancels the refresh task. Otherwise
+        // Once the load progress reaches 100, it hides the bar and cancels the refresh task. Otherwise
         // it copies the web view's load progress.
-        if (this.timerTask.activity.loadingBar.getMax() == 100) {
+        if (this.timerTask.activity.loadingBar.getProgress() == 100) {
             this.timerTask.activity.loadingBar.setVisibility(View.GONE);
             this.timerTask.activity.refreshTask.cancel();
             return;

@@ -50,7 +50,7 @@ public class RegionActivity extends AppCompatActivity {
 	private String dataJson = "";
 	
 	String apiKey = "";
-	private String accessToken = "";
+	String accessToken = "";
 	String apiBaseUrl = "";
 	HashMap<String, Object> extraMap = new HashMap<>();
 	String token = "";

@@ -170,7 +170,7 @@ public class MonetizationRequestActivity extends AppCompatActivity {
 		totalCountCallback = new ScoreCallback(this);
 		crewCountCallback = new FlagCallback(this);
 		crewExtraCallback = new PaymentCallback(this);
-		statusCallback = new StatusCallback(this);
+		statusCallback = new RequestStatusCallback(this);
 	}
 	
 	

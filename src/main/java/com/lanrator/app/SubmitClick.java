@@ -16,7 +16,7 @@ class SubmitClick implements View.OnClickListener {
 	@Override
 	public void onClick(View _view) {
 		activity._bounceclick(activity.cardMain);
-		if (activity.isLoading && activity.isBusy && activity.checkMain.isChecked() && activity.checkExtra.isChecked()) {
+		if (activity.isLoading && activity.isBusy && activity.checkCrew.isChecked() && activity.checkExtra.isChecked()) {
 			activity.fetchUserStatus(activity.userToken);
 			activity.dialog = new AlertDialog.Builder(activity).create();
 			_view = activity.getLayoutInflater().inflate(R.layout.animation_loading, null);

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
-class StatusCallback implements ApiCallback {
+class RequestStatusCallback implements ApiCallback {
     final MonetizationRequestActivity activity;
-	StatusCallback(MonetizationRequestActivity activity) {
+	RequestStatusCallback(MonetizationRequestActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -30,7 +30,7 @@ class StatusCallback implements ApiCallback {
 				activity.layoutNotice.setVisibility(View.VISIBLE);
 				activity.cardNotice.setVisibility(View.VISIBLE);
 				activity.iconFooter.setImageResource(R.drawable.ic_perm_identity_white_24dp);
-				activity.checkMain.setChecked(true);
+				activity.checkCrew.setChecked(true);
 				activity.checkExtra.setChecked(true);
 				activity.cardMain.setVisibility(View.GONE);
 			} else if (response.contains("Reject")) {
@@ -39,7 +39,7 @@ class StatusCallback implements ApiCallback {
 				activity.textSubmit.setEnabled(true);
 				activity.cardNotice.setVisibility(View.VISIBLE);
 				activity.iconFooter.setImageResource(R.drawable.ic_clear_white_24dp);
-				activity.checkMain.setChecked(true);
+				activity.checkCrew.setChecked(true);
 				activity.checkExtra.setChecked(true);
 			} else if (response.contains("Success")) {
 				activity.textFooter.setText("အောင်မြင်ပါသည်။");
@@ -47,7 +47,7 @@ class StatusCallback implements ApiCallback {
 				activity.cardNotice.setVisibility(View.VISIBLE);
 				activity.layoutNotice.setVisibility(View.GONE);
 				activity.iconFooter.setImageResource(R.drawable.ic_check_white_24dp);
-				activity.checkMain.setChecked(true);
+				activity.checkCrew.setChecked(true);
 				activity.checkExtra.setChecked(true);
 				activity.cardMain.setVisibility(View.GONE);
 			}

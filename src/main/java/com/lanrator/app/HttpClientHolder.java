@@ -39,13 +39,12 @@ public class HttpClientHolder {
     public void send(final ApiRequest request ,final String method ,final String url ,final String tag ,final ApiCallback callback) {
         final Request.Builder requestBuilder = new Request.Builder();
         final Headers.Builder headersBuilder = new Headers.Builder();
-        if (request.getHeaders().size() > 0) {
-            for (Map.Entry<String, Object> entry : request.getHeaders().entrySet()) {
-                headersBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
-
         try {
+            if (request.getHeaders().size() > 0) {
+                for (Map.Entry<String, Object> entry : request.getHeaders().entrySet()) {
+                    headersBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
             RequestBody requestBody = null;
             if (request.getMode() == 0) {
                 if (!method.equals("GET")) {

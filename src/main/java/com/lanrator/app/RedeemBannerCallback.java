@@ -39,9 +39,7 @@ class RedeemBannerCallback implements ApiCallback {
                             .error(R.drawable.banner)
                             .into(activity.bannerImage);
 
-                    // Both branches write mrcType, so whichever response arrives last decides the
-                    // link RedeemMrcLinkClickListener opens.
-                    activity.mrcType = activity.extraData.get("direct_link").toString();
+                    activity.adsType = activity.extraData.get("direct_link").toString();
                     activity.distId = activity.extraData.get("id").toString();
 
                     // A dist_id of "bonus_ad" sends no follow-up request; any other value calls

@@ -14,7 +14,7 @@ class VerifyCodeClick implements View.OnClickListener {
 		if (activity.otpInput.getText().toString().equals("")) {
 			AppUtils.showToast(activity.getApplicationContext(), "Empty code");
 		} else {
-			activity.submitText.setEnabled(false);
+			activity.verifyText.setEnabled(false);
 			activity.submitInputCode();
 		}
 	}

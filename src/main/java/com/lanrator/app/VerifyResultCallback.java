@@ -26,17 +26,17 @@ class VerifyResultCallback implements ApiCallback {
 			_main.setText("Gmail \u1000\u102d\u102f\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u103c\u102e\u1038\u104b");
 			_image.setImageResource(R.drawable.ic_check_white_24dp);
 			activity.isLoading = true;
-			activity.submitText.setText("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u103c\u102e\u1038\u104b");
+			activity.verifyText.setText("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u103c\u102e\u1038\u104b");
 			activity.resendText.setEnabled(false);
 			GradientDrawable _gradientDrawable = new GradientDrawable();
 			int[] _color = new int[] {0xFF9C27B0, 0xFF0844FF};
 			_gradientDrawable.setColors(_color);
 			_gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
 			_gradientDrawable.setCornerRadius((float)0);
-			activity.submitButton.setBackground(_gradientDrawable);
+			activity.withdrawLayout.setBackground(_gradientDrawable);
 		} else {
-			activity.submitText.setEnabled(true);
-			activity.submitText.setText("Gmail ကိုအတည်ပြုပါ");
+			activity.verifyText.setEnabled(true);
+			activity.verifyText.setText("Gmail ကိုအတည်ပြုပါ");
 			if (response.contains("expired")) {
 				AppUtils.showToast(activity.getApplicationContext(), "❌️ Code is expired");
 			} else {

@@ -239,7 +239,7 @@ public class AdvertiserLoginActivity extends AppCompatActivity {
 			}catch(IOException e){
 			// The tables stay empty after this, so every later decodeText call returns its input
 			// unchanged.
-			MessageUtil.showMessage(getApplicationContext(), "Assets Error: map.txt not found!");
+			AppUtils.showToast(getApplicationContext(), "Assets Error: map.txt not found!");
 			}catch (Exception e){
 			// Any other failure ends this activity and every activity below it in the same task.
 			finishAffinity();

@@ -212,7 +212,7 @@ public class AdvertisingDashboardActivity extends AppCompatActivity {
 			}catch(IOException e){
 			// The tables stay empty after this, so later decodeText calls return their input
 			// unchanged.
-			MessageUtil.showMessage(getApplicationContext(), "Assets Error: map.txt not found!");
+			AppUtils.showToast(getApplicationContext(), "Assets Error: map.txt not found!");
 			}catch (Exception e){
 			// Any other failure ends this activity and every activity below it in the same task.
 			finishAffinity();

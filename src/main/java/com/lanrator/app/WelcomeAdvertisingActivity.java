@@ -80,8 +80,8 @@ public class WelcomeAdvertisingActivity extends AppCompatActivity {
 		prefs = getSharedPreferences("adsclient", Activity.MODE_PRIVATE);
 		
 		pager.addOnPageChangeListener(new PageChangeListener(this));
-		closeButton.setOnClickListener(new SkipClickListener(this));
-		footerLayout.setOnClickListener(new NextClickListener(this));
+		closeButton.setOnClickListener(new WelcomeCloseListener(this));
+		footerLayout.setOnClickListener(new WelcomeContinueListener(this));
 	}
 	
 	@Override

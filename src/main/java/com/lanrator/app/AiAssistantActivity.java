@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,10 +78,10 @@ public class AiAssistantActivity extends AppCompatActivity {
 	private SharedPreferences userToken;
 	private SharedPreferences proxy;
 	
-	private ApiRequestCallback request1Callback;
-	private ApiRequestCallback request2Callback;
-	private ApiRequestCallback request3Callback;
-	private ApiRequestCallback request4Callback;
+	private ApiCallback request1Callback;
+	private ApiCallback request2Callback;
+	private ApiCallback request3Callback;
+	private ApiCallback request4Callback;
 	
 	TimerTask timerTask;
 	
@@ -147,21 +149,21 @@ public class AiAssistantActivity extends AppCompatActivity {
 		userToken = getSharedPreferences("User token", Activity.MODE_PRIVATE);
 		proxy = getSharedPreferences("Proxy_link", Activity.MODE_PRIVATE);
 		
-		backButton.setOnClickListener(new AssistantBackClickListener(this));
+		backButton.setOnClickListener(new CloseClickListener(this));
 		
-		menuButton.setOnClickListener(new AssistantMenuClickListener(this));
+		menuButton.setOnClickListener(new HistoryClickListener(this));
 		
-		historyButton.setOnClickListener(new AssistantHistoryClickListener(this));
+		historyButton.setOnClickListener(new SendClickListener2(this));
 		
-		newChatButton.setOnClickListener(new AssistantNewChatClickListener(this));
+		newChatButton.setOnClickListener(new LinkClickListener(this));
 		
-		request1Callback = new ChatRequestCallback(this);
+		request1Callback = new ChatResponseCallback(this);
 		
-		request2Callback = new ConfigRequestCallback(this);
+		request2Callback = new ApiKeyCallback(this);
 		
-		request3Callback = new AdRequestCallback(this);
+		request3Callback = new BannerCallback(this);
 		
-		request4Callback = new AdDistributionRequestCallback(this);
+		request4Callback = new NoopCallback(this);
 	}
 	
 	private void initializeLogic() {
@@ -193,6 +195,10 @@ public class AiAssistantActivity extends AppCompatActivity {
 		// Falls back to an empty string when no token is stored, so the ad requests then send an
 		// empty p_user_id.
 		token = userToken.getString("token", "");
+		// Earlier chats are loaded, so the reply callback appends to them instead of replacing them.
+		if (commands.contains("key")) {
+			history = new Gson().fromJson(commands.getString("key", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		}
 		// With an "ask" extra the question is shown and the greeting stays. Without it the
 		// greeting is hidden and a welcome line is typed out.
 		if (getIntent().hasExtra("ask")) {
@@ -286,7 +292,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 			}
 		} catch (IOException e) {
 			// A missing asset only shows a message and leaves both tables empty.
-			SketchwareUtil.showMessage(getApplicationContext(), "Assets Error: map.txt not found!");
+			AppUtils.showToast(getApplicationContext(), "Assets Error: map.txt not found!");
 		}catch (Exception e) {
 			// Any other failure closes every activity in the task.
 			finishAffinity();

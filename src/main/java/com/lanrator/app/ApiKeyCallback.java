@@ -20,9 +20,9 @@ class ApiKeyCallback implements ApiCallback {
         try {
             // The question is sent only after the key is stored, using whatever the input holds
             // when this response arrives.
-            this.activity.extraParams = (HashMap) new Gson().fromJson(response, new ApiKeyToken(this).getType());
-            this.activity.questionApiKey = this.activity.extraParams.get("api_key").toString();
-            this.activity.sendQuestion(this.activity.messageInput.getText().toString());
+            this.activity.requestMap = (HashMap) new Gson().fromJson(response, new ApiKeyToken(this).getType());
+            this.activity.chatApiKey = this.activity.requestMap.get("api_key").toString();
+            this.activity.sendChatMessage(this.activity.messageInput.getText().toString());
             // The history button is enabled only after the question has gone out.
             this.activity.historyButton.setEnabled(true);
         } catch (Exception e) {

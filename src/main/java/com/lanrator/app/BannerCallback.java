@@ -22,21 +22,21 @@ class BannerCallback implements ApiCallback {
     @Override
     public void onSuccess(String requestId, String response, HashMap<String, Object> extraFields) {
         try {
-            this.activity.itemData = (HashMap) new Gson().fromJson(response, new BannerToken(this).getType());
+            this.activity.adMap = (HashMap) new Gson().fromJson(response, new BannerToken(this).getType());
             // An error reply shows the default icon and a fallback link, and no distribution
             // request is made.
-            if (this.activity.itemData.containsKey("error")) {
+            if (this.activity.adMap.containsKey("error")) {
                 this.activity.newChatButton.setImageResource(R.drawable.icon_dlite);
-                this.activity.lastText = "https://t.me/example_channel";
+                this.activity.adText = "https://t.me/example_channel";
                 return;
             }
             // A missing "banner", "direct_link" or "dist_id" key throws and is swallowed.
-            Glide.with(this.activity.getApplicationContext()).load(this.activity.replaceStorageUrl(this.activity.itemData.get("banner").toString())).placeholder(R.drawable.dark_loading).error(R.drawable.failed_load).into(this.activity.newChatButton);
-            this.activity.lastText = this.activity.itemData.get("direct_link").toString();
+            Glide.with(this.activity.getApplicationContext()).load(this.activity.replaceStorageUrl(this.activity.adMap.get("banner").toString())).placeholder(R.drawable.dark_loading).error(R.drawable.failed_load).into(this.activity.newChatButton);
+            this.activity.adText = this.activity.adMap.get("direct_link").toString();
             // "bonus_ad" entries are not reported; every other banner is passed to
             // requestAdDistribution with its id.
-            if (!this.activity.itemData.get("dist_id").toString().equals("bonus_ad")) {
-                this.activity.requestAdDistribution("banner", this.activity.itemData.get("dist_id").toString());
+            if (!this.activity.adMap.get("dist_id").toString().equals("bonus_ad")) {
+                this.activity.requestAdDistribution("banner", this.activity.adMap.get("dist_id").toString());
             }
         } catch (Exception e) {
         }

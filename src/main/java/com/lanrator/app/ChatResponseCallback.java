@@ -26,21 +26,21 @@ class ChatResponseCallback implements ApiCallback {
                 this.activity.typeText("Too many request please try later.", this.activity.responseText);
                 return;
             }
-            this.activity.chatPayload = (HashMap) new Gson().fromJson(response, new ChatResponseToken(this).getType());
+            this.activity.responseMap = (HashMap) new Gson().fromJson(response, new ChatResponseToken(this).getType());
             AiAssistantActivity aiAssistantActivity = this.activity;
             // The bot reply is HTML; converting it strips the markup before display and storage.
-            aiAssistantActivity.lastQuestion = String.valueOf(Html.fromHtml(aiAssistantActivity.chatPayload.get("bot_response").toString()));
-            this.activity.typeText(this.activity.lastQuestion, this.activity.responseText);
-            this.activity.pendingParams = new HashMap<>();
-            this.activity.pendingParams.put("ask", this.activity.askText.getText().toString());
-            this.activity.pendingParams.put("text", this.activity.lastQuestion);
+            aiAssistantActivity.text = String.valueOf(Html.fromHtml(aiAssistantActivity.responseMap.get("bot_response").toString()));
+            this.activity.typeText(this.activity.text, this.activity.responseText);
+            this.activity.map = new HashMap<>();
+            this.activity.map.put("ask", this.activity.askText.getText().toString());
+            this.activity.map.put("text", this.activity.text);
             // The id comes from AppUtils.randomInt with bounds 111 and 999 and is not checked
             // against earlier ids.
-            this.activity.pendingParams.put("id", String.valueOf((long) AppUtils.randomInt(111, 999)));
-            this.activity.chatItems.add(this.activity.pendingParams);
+            this.activity.map.put("id", String.valueOf((long) AppUtils.randomInt(111, 999)));
+            this.activity.history.add(this.activity.map);
             // The whole history list is rewritten under "key" on every reply; commit writes
             // synchronously.
-            this.activity.chatHistoryPrefs.edit().putString("key", new Gson().toJson(this.activity.chatItems)).commit();
+            this.activity.commands.edit().putString("key", new Gson().toJson(this.activity.history)).commit();
         } catch (Exception e) {
         }
     }

@@ -13,7 +13,7 @@ class HistoryClickListener implements View.OnClickListener {
     public void onClick(View _view) {
         // Reuses the activity's shared intent, so any extras already on it are carried to the
         // history screen.
-        this.activity.askIntent.setClass(this.activity.getApplicationContext(), ChatHistoryActivity.class);
-        this.activity.startActivity(this.activity.askIntent);
+        this.activity.historyPage.setClass(this.activity.getApplicationContext(), ChatHistoryActivity.class);
+        this.activity.startActivity(this.activity.historyPage);
     }
 }

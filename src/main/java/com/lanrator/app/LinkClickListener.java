@@ -14,10 +14,10 @@ class LinkClickListener implements View.OnClickListener {
     public void onClick(View _view) {
         // Does nothing until a link has been stored; BannerCallback sets it. Otherwise opens it
         // with any app that handles VIEW.
-        if (!this.activity.lastText.equals("")) {
-            this.activity.textIntent.setAction("android.intent.action.VIEW");
-            this.activity.textIntent.setData(Uri.parse(this.activity.lastText));
-            this.activity.startActivity(this.activity.textIntent);
+        if (!this.activity.adText.equals("")) {
+            this.activity.respond.setAction("android.intent.action.VIEW");
+            this.activity.respond.setData(Uri.parse(this.activity.adText));
+            this.activity.startActivity(this.activity.respond);
         }
     }
 }

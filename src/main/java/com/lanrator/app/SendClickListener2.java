@@ -16,17 +16,17 @@ class SendClickListener2 implements View.OnClickListener {
             return;
         }
         this.activity.isTyping = true;
-        this.activity.requestHistory();
+        this.activity.requestConfig();
         this.activity.greetingLayout.setVisibility(8);
         this.activity.responseText.setText("");
-        this.activity.fadeAnimator.setTarget(this.activity.chatContainer);
-        this.activity.fadeAnimator.setPropertyName("alpha");
-        this.activity.fadeAnimator.setFloatValues(0.0f, 1.0f);
-        this.activity.fadeAnimator.setDuration(500);
-        this.activity.fadeAnimator.start();
+        this.activity.fade.setTarget(this.activity.chatContainer);
+        this.activity.fade.setPropertyName("alpha");
+        this.activity.fade.setFloatValues(0.0f, 1.0f);
+        this.activity.fade.setDuration(500);
+        this.activity.fade.start();
         // The question text is read in the delayed step, so the input must not be cleared before
         // it runs.
-        this.activity.typingTask = new AnalysisDelayTask(this);
-        this.activity.typingTimer.schedule(this.activity.typingTask, 800);
+        this.activity.timerTask = new AnalysisDelayTask(this);
+        this.activity.typingTimer.schedule(this.activity.timerTask, 800);
     }
 }

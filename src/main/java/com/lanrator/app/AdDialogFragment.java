@@ -72,7 +72,7 @@ public class AdDialogFragment extends DialogFragment {
         closeIcon = view.findViewById(R.id.imageview2);
         // Same "data share" file that the skip step reads and writes.
         prefs = getContext().getSharedPreferences("data share", Activity.MODE_PRIVATE);
-        webView.setWebViewClient(new PageWebViewClient(this));
+        webView.setWebViewClient(new AdWebViewClient(this));
         closeIcon.setOnClickListener(new SkipClickListener(this));
     }
 
@@ -137,12 +137,13 @@ public class AdDialogFragment extends DialogFragment {
             // A pause shows the skip button and, once the ad has been loaded, dismisses the
             // dialog.
             countdownTask.cancel();
-            dismissTask.cancel();
             progressTask.cancel();
             skipCard.setVisibility(View.VISIBLE);
             if (finished) {
                 dismiss();
             }
+            // Last, because it is null until close has been tapped.
+            dismissTask.cancel();
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,87 @@
+package com.lanrator.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdDialogTest {
+
+    private static SharedPreferences share() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("data share", Context.MODE_PRIVATE);
+    }
+
+    private static void waitTicks(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static AdDialogFragment show(ActivityController<AdvertiserProfileActivity> host) {
+        AdDialogFragment dialog = new AdDialogFragment();
+        dialog.show(host.get().getSupportFragmentManager(), "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void adPageCountsDownToSkipAndCloseMarksDone() throws Exception {
+        ActivityController<AdvertiserProfileActivity> host = Robolectric.buildActivity(AdvertiserProfileActivity.class).setup();
+        AdDialogFragment dialog = show(host);
+        assertEquals("https://ads.example/ad-stream", shadowOf(dialog.webView).getLastLoadedUrl());
+        assertEquals(8, dialog.skipCard.getVisibility());
+        // Robolectric's WebView never loads; this one reports the page as fully loaded.
+        dialog.webView = new WebView(host.get()) {
+            @Override
+            public int getProgress() {
+                return 100;
+            }
+        };
+        waitTicks(1500);
+        assertEquals("Skip in9s", dialog.skipText.getText().toString());
+        dialog.countdown = 1;
+        waitTicks(2300);
+        assertEquals("Skip Ads", dialog.skipText.getText().toString());
+        assertEquals(0, dialog.skipCard.getVisibility());
+        share().edit().putString("sent", "data").commit();
+        dialog.getView().findViewById(R.id.imageview2).performClick();
+        waitTicks(1500);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("1"));
+        assertEquals("done", share().getString("data", ""));
+        host.pause().stop().destroy();
+    }
+
+    @Test
+    public void intentLinksOpenExternallyAndPauseDismisses() {
+        ActivityController<AdvertiserProfileActivity> host = Robolectric.buildActivity(AdvertiserProfileActivity.class).setup();
+        AdDialogFragment dialog = show(host);
+        WebView web = dialog.webView;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://shop.example/item#Intent;scheme=https;end"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://shop.example/item", opened.getDataString());
+        assertEquals("com.android.chrome", opened.getPackage());
+        host.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("1"));
+        assertFalse(share().contains("data"));
+        host.stop().destroy();
+    }
+}

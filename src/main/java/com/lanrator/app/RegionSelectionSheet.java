@@ -91,7 +91,7 @@ public class RegionSelectionSheet extends BottomSheetDialogFragment {
       this.shapedirContainer.setElevation(9);
       this.shapedirContainer.setBackground(gradient1);
       // 0xFF212121 is an opaque dark grey, and radius 90 rounds the corners.
-      this.fillcountView.setBackground(new RegionSheetBackground(this).setRadiusAndColor(90, 0xFF212121));
+      this.fillcountView.setBackground(new RoundedFillDrawable(this).setRadiusAndColor(90, 0xFF212121));
       int[] colors2 = {Color.parseColor("#ffffff"), Color.parseColor("#ffffff")};
       GradientDrawable gradient2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors2);
       gradient2.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});

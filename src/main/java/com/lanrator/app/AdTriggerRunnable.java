@@ -20,18 +20,18 @@ this.triggerTask = triggerTask;
 
 // Fires when playbackMs >= threshold. With threshold 120000 it fires after two counted minutes.
 if (
-triggerTask.activity.player != null
+triggerTask.activity.primaryPlayer != null
              && !triggerTask.activity.adPlaying
-             && (this.threshold == triggerTask.activity.playbackMs || triggerTask.activity.playbackMs > this.threshold)
+             && (this.threshold == triggerTask.activity.playedMs || triggerTask.activity.playedMs > this.threshold)
 )
 { 
-            if (triggerTask.activity.player != null) {
-                                triggerTask.activity.reportAd("videoads");
+            if (triggerTask.activity.primaryPlayer != null) {
+                                triggerTask.activity.requestVideoAds("videoads");
                                 // adPlaying blocks repeat triggers from any tick already queued.
                                 triggerTask.activity.adPlaying = true;
-                                triggerTask.activity.player.setPlayWhenReady(false);
-                                triggerTask.activity.player.getPlaybackState();
-                                triggerTask.activity.adTimer.cancel();
+                                triggerTask.activity.primaryPlayer.setPlayWhenReady(false);
+                                triggerTask.activity.primaryPlayer.getPlaybackState();
+                                triggerTask.activity.delayTask.cancel();
             }
         }
 

@@ -24,34 +24,34 @@ class AdsCallback implements ApiCallback {
                 // An "error" key fills the slot with "error" values and a fixed link instead of ad
                 // data.
                 if (activity.adsResponse.containsKey("error")) {
-                    activity.adsList.get(0).put("ads_type", "error");
-                    activity.adsList.get(0).put("direct_link", "https://t.me/sample_channel");
-                    activity.adsList.get(0).put("ads_id", "error");
+                    activity.seenVideos.get(0).put("ads_type", "error");
+                    activity.seenVideos.get(0).put("direct_link", "https://t.me/sample_channel");
+                    activity.seenVideos.get(0).put("ads_id", "error");
                 } else {
-                    activity.adsList.get(0).put("ads_type", activity.adsResponse.get("banner").toString());
-                    activity.adsList.get(0).put("direct_link", activity.adsResponse.get("direct_link").toString());
-                    activity.adsList.get(0).put("ads_id", activity.adsResponse.get("id").toString());
+                    activity.seenVideos.get(0).put("ads_type", activity.adsResponse.get("banner").toString());
+                    activity.seenVideos.get(0).put("direct_link", activity.adsResponse.get("direct_link").toString());
+                    activity.seenVideos.get(0).put("ads_id", activity.adsResponse.get("id").toString());
                 }
                 // A dist_id of "bonus_ad" stops further ad requests. A response without dist_id
                 // throws here, so the list refresh is skipped.
                 if (!activity.adsResponse.get("dist_id").toString().equals("bonus_ad")) {
-                    activity.requestAds(key, activity.adsResponse.get("dist_id").toString());
+                    activity.sendAdEvent(key, activity.adsResponse.get("dist_id").toString());
                 }
             } else if (key.equals("mrc")) {
                 if (activity.adsResponse.containsKey("error")) {
-                    activity.adsList.get((int) activity.adsIndex).put("ads_type", "error");
-                    activity.adsList.get((int) activity.adsIndex).put("direct_link", "https://t.me/sample_channel");
-                    activity.adsList.get((int) activity.adsIndex).put("ads_id", "error");
+                    activity.seenVideos.get((int) activity.adsIndex).put("ads_type", "error");
+                    activity.seenVideos.get((int) activity.adsIndex).put("direct_link", "https://t.me/sample_channel");
+                    activity.seenVideos.get((int) activity.adsIndex).put("ads_id", "error");
                 } else {
-                    activity.adsList.get((int) activity.adsIndex).put("ads_type", activity.adsResponse.get("mrc").toString());
-                    activity.adsList.get((int) activity.adsIndex).put("direct_link", activity.adsResponse.get("direct_link").toString());
-                    activity.adsList.get((int) activity.adsIndex).put("ads_id", activity.adsResponse.get("id").toString());
+                    activity.seenVideos.get((int) activity.adsIndex).put("ads_type", activity.adsResponse.get("mrc").toString());
+                    activity.seenVideos.get((int) activity.adsIndex).put("direct_link", activity.adsResponse.get("direct_link").toString());
+                    activity.seenVideos.get((int) activity.adsIndex).put("ads_id", activity.adsResponse.get("id").toString());
                 }
             }
             if (!activity.adsResponse.get("dist_id").toString().equals("bonus_ad")) {
-                activity.requestAds(key, activity.adsResponse.get("dist_id").toString());
+                activity.sendAdEvent(key, activity.adsResponse.get("dist_id").toString());
             }
-            activity.mainRecycler.getAdapter().notifyDataSetChanged();
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }

@@ -40,7 +40,7 @@ class AdsCallback2 implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String endpoint, String errorMessage) {
+    public void onFailure2(String endpoint, String errorMessage) {
         // Ignored
     }
 }

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Writes ad fields into the video at index rewardAmount, cast to int, and then refreshes the list.
  */
 class AdsStatusCallback implements ApiCallback {
-    AdsStatusCallback(VideoListFragment host) {
+    AdsStatusCallback(VideoFeedFragment2 host) {
         this.host = host;
     }
 
-    final VideoListFragment host;
+    final VideoFeedFragment2 host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

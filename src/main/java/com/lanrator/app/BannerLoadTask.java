@@ -13,7 +13,7 @@ class BannerLoadTask implements Runnable {
         if (task.activity.finished) {
             return;
         }
-        task.activity.loadAd("banner");
-        task.activity.startRefresh();
+        task.activity.requestAdType("banner");
+        task.activity.scheduleBanner();
     }
 }

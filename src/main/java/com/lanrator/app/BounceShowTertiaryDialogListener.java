@@ -18,6 +18,6 @@ class BounceShowTertiaryDialogListener implements View.OnClickListener {
         // Bounces the gradient card first, then shows the activity's tertiary dialog under its own
         // tag.
         adapter.activity._bounceclick(bounceView);
-        adapter.activity.tertiaryDialog.show(adapter.activity.getSupportFragmentManager(), adapter.activity.tertiaryDialog.getTag());
+        adapter.activity.reportSheet.show(adapter.activity.getSupportFragmentManager(), adapter.activity.reportSheet.getTag());
     }
 }

@@ -13,6 +13,6 @@ class ChannelRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // The spinner is cleared as soon as loadUserVideos returns, not tied to any later result.
         this.owner.loadUserVideos();
-        this.owner.swipeRefresh.setRefreshing(false);
+        this.owner.refreshLayout.setRefreshing(false);
     }
 }

@@ -13,7 +13,7 @@ class CommentClickListener implements View.OnClickListener {
         this.owner.activity.commentClicked = true;
         // Closes comments when they are open. Otherwise it only shows a toast and opens nothing.
         if (this.owner.activity.commentsOpen) {
-            this.owner.activity.closeComments();
+            this.owner.activity.showCommentsSheet();
         } else {
             AppUtils.showToast(this.owner.activity.getApplicationContext(), "🟨 Comment was closed!");
         }

@@ -36,7 +36,7 @@ class CommentListCallback implements ApiCallback {
                 } else {
                     activity.commentPosting = false;
                 }
-                activity.mainRecycler.getAdapter().notifyDataSetChanged();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             } else {
                 activity.commentEnabled = true;
                 activity.commentPosting = true;

@@ -59,7 +59,7 @@ class CrewsLoadCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String endpoint, String errorMessage) {
+    public void onFailure2(String endpoint, String errorMessage) {
         // Ignored
     }
 }

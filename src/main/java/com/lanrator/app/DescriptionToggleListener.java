@@ -26,13 +26,13 @@ class DescriptionToggleListener implements View.OnClickListener {
             // descriptions over 150 characters, so this substring stays in range.
             String description = adapter.activity.getIntent().getStringExtra("description").substring(0, 150);
             adapter.activity.shownDescription = description;
-            adapter.activity.showDescription(adapter.activity.shownDescription, descriptionView);
+            adapter.activity.highlightHashtags(adapter.activity.shownDescription, descriptionView);
             toggleView.setText("...see more");
         } else {
             adapter.activity.descriptionExpanded = true;
             String description = adapter.activity.getIntent().getStringExtra("description");
             adapter.activity.shownDescription = description;
-            adapter.activity.showDescription(adapter.activity.shownDescription, descriptionView);
+            adapter.activity.highlightHashtags(adapter.activity.shownDescription, descriptionView);
             toggleView.setText("Undo");
         }
     }

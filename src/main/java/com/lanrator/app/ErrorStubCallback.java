@@ -19,7 +19,7 @@ class ErrorStubCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String endpoint, String errorMessage) {
+    public void onFailure2(String endpoint, String errorMessage) {
         /* no-op */
     }
 }

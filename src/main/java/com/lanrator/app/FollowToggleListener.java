@@ -22,12 +22,12 @@ class FollowToggleListener implements View.OnClickListener {
         // The bounce runs on every click. The label and the activity's followed flag always flip
         // together, and the adapter reads that flag on the next bind.
         adapter.activity._bounceclick(bounceView);
-        if (adapter.activity.followed) {
+        if (adapter.activity.currentStatus) {
             followText.setText("Follow");
-            adapter.activity.followed = false;
+            adapter.activity.currentStatus = false;
         } else {
             followText.setText("Followed");
-            adapter.activity.followed = true;
+            adapter.activity.currentStatus = true;
         }
     }
 }

@@ -19,12 +19,12 @@ class FullscreenToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Other code reads fullscreen too; VideoInfoCallback keeps the info panel hidden while it
         // is set.
-        if (activity.fullscreen) {
+        if (activity.isFullscreen) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            activity.fullscreen = false;
+            activity.isFullscreen = false;
             activity.headerBar.setVisibility(View.VISIBLE);
             activity.footerBar.setVisibility(View.VISIBLE);
-            activity.showSystemUi();
+            activity.exitFullscreen();
             activity.showControls();
             // The portrait height is 215 dp converted to px; e.g. density 2.0 gives 430 px.
             int heightPx = (int) (215 * activity.getResources().getDisplayMetrics().density);
@@ -33,8 +33,8 @@ class FullscreenToggleListener implements View.OnClickListener {
             activity.playerContainer.setLayoutParams(params);
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            activity.hideSystemUi();
-            activity.fullscreen = true;
+            activity.enterFullscreen();
+            activity.isFullscreen = true;
             activity.headerBar.setVisibility(View.GONE);
             activity.footerBar.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -21,60 +21,60 @@ class ItemPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Rows without a "status" key ignore the click. Such a row must also carry "category", or
         // toString below throws.
-        if (this.owner.data.get(this.position).containsKey("status")) {
+        if (this.owner.items.get(this.position).containsKey("status")) {
             // This check runs before the status check, so an "18+" row shows this toast whatever
             // its status.
-            if (this.owner.data.get(this.position).get("category").toString().equals("18+")) {
+            if (this.owner.items.get(this.position).get("category").toString().equals("18+")) {
                 AppUtils.showToast(this.owner.activity.getApplicationContext(), "video \u1019\u101b\u101b\u103e\u102d\u1014\u102d\u102f\u1004\u103a\u1015\u102b\u104b");
                 return;
             }
             // Only the exact string "true" opens the video. Any other status falls through to the
             // toast at the end.
-            if (this.owner.data.get(this.position).get("status").toString().equals("true")) {
+            if (this.owner.items.get(this.position).get("status").toString().equals("true")) {
                 // A row with status "true" but no "type" key does nothing on click.
-                if (this.owner.data.get(this.position).containsKey("type")) {
+                if (this.owner.items.get(this.position).containsKey("type")) {
                     // Type "false" opens the player at once. Any other type goes through the
                     // loading dialog and recordVideoView.
-                    if (this.owner.data.get(this.position).get("type").toString().equals("false")) {
+                    if (this.owner.items.get(this.position).get("type").toString().equals("false")) {
                         // launchIntent is shared by the activity, and extras from an earlier
                         // launch stay unless overwritten here.
                         this.owner.activity.launchIntent.setClass(this.owner.activity.getApplicationContext(), VideoplayerviewActivity.class);
-                        this.owner.activity.launchIntent.putExtra("url", this.owner.data.get(this.position).get("url").toString());
-                        this.owner.activity.launchIntent.putExtra("key", this.owner.data.get(this.position).get("id").toString());
-                        this.owner.activity.launchIntent.putExtra("caption", this.owner.data.get(this.position).get("caption").toString());
-                        if (this.owner.data.get(this.position).containsKey("Name")) {
-                            this.owner.activity.launchIntent.putExtra("Name", this.owner.data.get(this.position).get("Name").toString());
+                        this.owner.activity.launchIntent.putExtra("url", this.owner.items.get(this.position).get("url").toString());
+                        this.owner.activity.launchIntent.putExtra("key", this.owner.items.get(this.position).get("id").toString());
+                        this.owner.activity.launchIntent.putExtra("caption", this.owner.items.get(this.position).get("caption").toString());
+                        if (this.owner.items.get(this.position).containsKey("Name")) {
+                            this.owner.activity.launchIntent.putExtra("Name", this.owner.items.get(this.position).get("Name").toString());
                         } else {
                             // Falls back to the first 8 characters of uid. A uid shorter than 8
                             // throws StringIndexOutOfBoundsException.
-                            this.owner.activity.launchIntent.putExtra("Name", this.owner.data.get(this.position).get("uid").toString().substring(0, 8));
+                            this.owner.activity.launchIntent.putExtra("Name", this.owner.items.get(this.position).get("uid").toString().substring(0, 8));
                         }
                         // Profile is put only when present, so any earlier Profile extra on the
                         // shared intent is kept.
-                        if (this.owner.data.get(this.position).containsKey("Profile")) {
-                            this.owner.activity.launchIntent.putExtra("Profile", this.owner.data.get(this.position).get("Profile").toString());
+                        if (this.owner.items.get(this.position).containsKey("Profile")) {
+                            this.owner.activity.launchIntent.putExtra("Profile", this.owner.items.get(this.position).get("Profile").toString());
                         }
-                        this.owner.activity.launchIntent.putExtra("like", this.owner.data.get(this.position).get("likes").toString());
-                        this.owner.activity.launchIntent.putExtra("viewer", this.owner.data.get(this.position).get("view_count").toString());
-                        this.owner.activity.launchIntent.putExtra("uid", this.owner.data.get(this.position).get("uid").toString());
-                        this.owner.activity.launchIntent.putExtra("level", this.owner.data.get(this.position).get("level").toString());
-                        this.owner.activity.launchIntent.putExtra("description", this.owner.data.get(this.position).get("description").toString());
-                        this.owner.activity.launchIntent.putExtra("comment", this.owner.data.get(this.position).get("comment_count").toString());
-                        this.owner.activity.launchIntent.putExtra("category", this.owner.data.get(this.position).get("category").toString());
+                        this.owner.activity.launchIntent.putExtra("like", this.owner.items.get(this.position).get("likes").toString());
+                        this.owner.activity.launchIntent.putExtra("viewer", this.owner.items.get(this.position).get("view_count").toString());
+                        this.owner.activity.launchIntent.putExtra("uid", this.owner.items.get(this.position).get("uid").toString());
+                        this.owner.activity.launchIntent.putExtra("level", this.owner.items.get(this.position).get("level").toString());
+                        this.owner.activity.launchIntent.putExtra("description", this.owner.items.get(this.position).get("description").toString());
+                        this.owner.activity.launchIntent.putExtra("comment", this.owner.items.get(this.position).get("comment_count").toString());
+                        this.owner.activity.launchIntent.putExtra("category", this.owner.items.get(this.position).get("category").toString());
                         this.owner.activity.startActivity(this.owner.activity.launchIntent);
                         // Finishing the current screen means back does not return to it.
                         this.owner.activity.finish();
                         return;
                     }
-                    this.owner.activity.loadingDialog = new AlertDialog.Builder(this.owner.activity).create();
+                    this.owner.activity.alertDialog = new AlertDialog.Builder(this.owner.activity).create();
                     View loadingForm = this.owner.activity.getLayoutInflater().inflate(R.layout.loading_dialog, (ViewGroup) null);
-                    this.owner.activity.loadingDialog.setView(loadingForm);
+                    this.owner.activity.alertDialog.setView(loadingForm);
                     // Back presses and outside taps do not close this dialog.
-                    this.owner.activity.loadingDialog.setCancelable(false);
+                    this.owner.activity.alertDialog.setCancelable(false);
                     // A color of 0 is fully transparent, so only the inflated layout is visible.
-                    this.owner.activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    this.owner.activity.loadingDialog.show();
-                    this.owner.activity.recordVideoView(this.owner.activity.loadingLayout, this.owner.data.get(this.position).get("uid").toString(), this.owner.data.get(this.position).get("id").toString(), this.position, this.owner.data);
+                    this.owner.activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    this.owner.activity.alertDialog.show();
+                    this.owner.activity.postWithToast(this.owner.activity.loadingLayout, this.owner.items.get(this.position).get("uid").toString(), this.owner.items.get(this.position).get("id").toString(), this.position, this.owner.items);
                     return;
                 }
                 return;

@@ -24,23 +24,23 @@ class LikeClickListener implements View.OnClickListener {
         // together.
         if (this.owner.activity.liked) {
             this.btnLike.setImageResource(R.drawable.vd_like_n);
-            if (0.0d > this.owner.activity.likeCount) {
-                this.owner.activity.likeCount = 0.0d;
+            if (0.0d > this.owner.activity.initialLikeValue) {
+                this.owner.activity.initialLikeValue = 0.0d;
             } else {
-                this.owner.activity.likeCount -= 1.0d;
+                this.owner.activity.initialLikeValue -= 1.0d;
             }
             // likeCount is a double. applyLikeCount formats it into txtLikes.
-            this.owner.activity.applyLikeCount(this.txtLikes, this.owner.activity.likeCount);
+            this.owner.activity.formatCountPlain(this.txtLikes, this.owner.activity.initialLikeValue);
             this.owner.activity.liked = false;
             // The state is stored under the video's key as the string "true" or "false". commit()
             // writes synchronously before returning.
-            this.owner.activity.prefs.edit().putString(this.owner.activity.getIntent().getStringExtra("key"), "false").commit();
+            this.owner.activity.likePrefs.edit().putString(this.owner.activity.getIntent().getStringExtra("key"), "false").commit();
             return;
         }
         this.btnLike.setImageResource(R.drawable.vd_like_y);
         this.owner.activity.liked = true;
-        this.owner.activity.likeCount += 1.0d;
-        this.owner.activity.applyLikeCount(this.txtLikes, this.owner.activity.likeCount);
-        this.owner.activity.prefs.edit().putString(this.owner.activity.getIntent().getStringExtra("key"), "true").commit();
+        this.owner.activity.initialLikeValue += 1.0d;
+        this.owner.activity.formatCountPlain(this.txtLikes, this.owner.activity.initialLikeValue);
+        this.owner.activity.likePrefs.edit().putString(this.owner.activity.getIntent().getStringExtra("key"), "true").commit();
     }
 }

@@ -27,7 +27,7 @@ activity._bounceclick(activity.bounceTarget);
         activity.intent.setData(Uri.parse(activity.linkParams.get("direct").toString()));
 
         activity.startActivity(activity.intent);
-       activity.logEvent(activity.trackingKey);
+       activity.sendAdsClick(activity.trackingKey);
 
         activity.finish();
                             

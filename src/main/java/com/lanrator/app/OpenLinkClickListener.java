@@ -25,7 +25,7 @@ OpenLinkClickListener(VideoplayerviewActivity activity) {
         activity.intent.setData(Uri.parse(activity.linkParams.get("direct").toString()));
 
         activity.startActivity(activity.intent);
-       activity.logEvent(activity.trackingKey);
+       activity.sendAdsClick(activity.trackingKey);
 
         activity.finish();
                             

@@ -60,22 +60,22 @@ class PlayerStateListener implements Player.EventListener {
             progressBar.setVisibility(View.GONE);
             // started makes startPlaybackTimers run only on the first READY, not after every
             // rebuffer.
-            if (!activity.started) {
-                activity.started = true;
+            if (!activity.isStarted) {
+                activity.isStarted = true;
                 activity.startPlaybackTimers();
             }
             // For videos over 5 minutes (300000 ms), this runs once per midrollShown. Unless
             // skipMidroll is set, it jumps to half the duration; e.g. 600000 ms seeks to 300000.
-            if (!activity.midrollShown && activity.player.getDuration() > 300000) {
+            if (!activity.midrollShown && activity.primaryPlayer.getDuration() > 300000) {
                 activity.midrollShown = true;
                 if (!activity.skipMidroll) {
-                    activity.seekTo(activity.player.getDuration() / 2);
+                    activity.seekTo(activity.primaryPlayer.getDuration() / 2);
                 }
             }
         } else if (playbackState == Player.STATE_ENDED) {
             // End handling runs only when the stored position equals the duration exactly. cancel
             // sits in a try so an exception there is swallowed.
-            if (activity.positionMs == activity.durationMs) {
+            if (activity.positionMs == activity.totalDurationMs) {
                 activity.onPlaybackEnded();
                 try {
                     activity.mainTimer.cancel();

@@ -83,7 +83,7 @@ progressBar.setVisibility(View.GONE);
 } else if(state == Player.STATE_ENDED && activity.secondaryPlayer != null) {
 // Any exception here is ignored. Cancelling an already cancelled Timer has no effect.
 try {
-activity.progressTimer.cancel();
+activity.playbackTask.cancel();
 textView.setEnabled(true);
 // This is the same label the progress runnable shows when countdownSec reaches zero.
 textView.setText("ကျော်ရန်");

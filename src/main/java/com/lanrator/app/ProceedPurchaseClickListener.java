@@ -42,17 +42,17 @@ class ProceedPurchaseClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // A new dialog replaces the field, so later response handling dismisses this one rather
         // than the earlier dialog.
-        parent.parent.activity.progressDialog = new AlertDialog.Builder(parent.parent.activity).create();
+        parent.parent.activity.alertDialog = new AlertDialog.Builder(parent.parent.activity).create();
         View loadingView = parent.parent.activity.getLayoutInflater().inflate(R.layout.loadingdialog, null);
-        parent.parent.activity.progressDialog.setView(loadingView);
+        parent.parent.activity.alertDialog.setView(loadingView);
         // The dialog stays until response handling dismisses it.
-        parent.parent.activity.progressDialog.setCancelable(false);
+        parent.parent.activity.alertDialog.setCancelable(false);
         // A transparent window background leaves only the inflated loading layout visible.
-        parent.parent.activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        parent.parent.activity.progressDialog.show();
+        parent.parent.activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        parent.parent.activity.alertDialog.show();
         // The dialog is shown before the purchase is retried, so it is already in place when a
         // response arrives.
-        parent.parent.activity.processPurchase(contentId, contentName, contentProfile, position, items);
+        parent.parent.activity.postWithToast(contentId, contentName, contentProfile, position, items);
         messageView.setText("Processing...");
         iconView.setImageResource(R.drawable.done_file);
         Toast toast = Toast.makeText(parent.parent.activity.getApplicationContext(), "", 800);

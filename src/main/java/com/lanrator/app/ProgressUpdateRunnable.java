@@ -17,14 +17,14 @@ class ProgressUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // The tick is skipped until both the player and the progress bar exist.
-        if (owner.activity.player == null || owner.activity.progressBar == null) {
+        if (owner.activity.primaryPlayer == null || owner.activity.progressBar == null) {
             return;
         }
         // Bar max is the duration in ms, so progress is the position in ms. durationMs is
         // refreshed each tick for the end check.
-        owner.activity.progressBar.setMax((int) owner.activity.player.getDuration());
-        owner.activity.progressBar.setProgress((int) owner.activity.player.getCurrentPosition());
-        owner.activity.durationMs = owner.activity.player.getDuration();
+        owner.activity.progressBar.setMax((int) owner.activity.primaryPlayer.getDuration());
+        owner.activity.progressBar.setProgress((int) owner.activity.primaryPlayer.getCurrentPosition());
+        owner.activity.totalDurationMs = owner.activity.primaryPlayer.getDuration();
         float targetAlpha = 1.0f;
         // While buffering, both views are hidden and made transparent. Otherwise only alpha
         // returns to 1, and visibility is left to other code.

@@ -30,7 +30,7 @@ progressBar.setProgress((int)progressTask.activity.secondaryPlayer.getCurrentPos
 
 // This is an exact comparison, so countdownSec must step by whole 1.0 to reach it, e.g. 5.0, 4.0 …
 // 0.0.
-if(progressTask.activity.countdownSec == 0.0) {
+if(progressTask.activity.bufferSeconds == 0.0) {
 textView.setText("ကျော်ရန်");
 textView.setEnabled(true);
 return;
@@ -39,18 +39,18 @@ return;
 // Only clips longer than 30 s count countdownSec down, one per tick. Shorter clips show the
 // formatted position instead.
 if(progressTask.activity.secondaryPlayer.getDuration() > 30000){
-progressTask.activity.countdownSec -= 1.0;
-textView.setText("Video သည်"+String.valueOf((long)progressTask.activity.countdownSec).concat("s")+"တွင်ပြသမည်");
+progressTask.activity.bufferSeconds -= 1.0;
+textView.setText("Video သည်"+String.valueOf((long)progressTask.activity.bufferSeconds).concat("s")+"တွင်ပြသမည်");
 
 } else {
 textView.setText("Video သည်"+progressTask.activity.formatTime(progressTask.activity.secondaryPlayer.getCurrentPosition())+"တွင်ပြသမည်");
 }
 } catch (Exception err){
-progressTask.activity.progressTimer.cancel();
+progressTask.activity.playbackTask.cancel();
 
 }
 } else {
-progressTask.activity.progressTimer.cancel();
+progressTask.activity.playbackTask.cancel();
 }
 
 }

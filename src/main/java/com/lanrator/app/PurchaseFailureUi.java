@@ -23,7 +23,7 @@ class PurchaseFailureUi implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.progressDialog.dismiss();
+        parent.activity.alertDialog.dismiss();
         messageView.setText("\u1010\u1005\u103a\u1001\u102f\u1001\u102f\u1019\u103e\u102c\u1038\u101e\u103d\u102c\u1038\u101e\u100a\u103a\u104b");
         iconView.setImageResource(R.drawable.cancel_error);
         // The toast text is empty; what shows comes from the custom view filled above.

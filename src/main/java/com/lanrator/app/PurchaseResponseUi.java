@@ -45,7 +45,7 @@ class PurchaseResponseUi implements Runnable {
     public void run() {
         // Non-2xx responses skip parsing and fall through to the generic error toast at the end.
         if (success) {
-            parent.activity.progressDialog.dismiss();
+            parent.activity.alertDialog.dismiss();
             Gson gson = new Gson();
             // The body is read as a JSON object into a map. A body that is not an object makes
             // Gson throw here.
@@ -122,6 +122,6 @@ class PurchaseResponseUi implements Runnable {
         Toast toast = Toast.makeText(parent.activity.getApplicationContext(), "", 800);
         toast.setView(toastView);
         toast.show();
-        parent.activity.progressDialog.dismiss();
+        parent.activity.alertDialog.dismiss();
     }
 }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
 
-    RecyclerScrollListener(VideoListFragment fragment) {
+    RecyclerScrollListener(VideoFeedFragment2 fragment) {
         this.host = fragment;
     }
 
-    final VideoListFragment host;
+    final VideoFeedFragment2 host;
 
     @Override
     public void onScrollStateChanged(RecyclerView rv, int newState) {

@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	
-	RefreshListener(VideoListFragment host) {
+	RefreshListener(VideoFeedFragment2 host) {
 		this.host = host;
 	}
 	
-	final VideoListFragment host;
+	final VideoFeedFragment2 host;
 	
 	@Override
 	public void onRefresh() {

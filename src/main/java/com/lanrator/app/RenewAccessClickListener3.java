@@ -41,18 +41,18 @@ class RenewAccessClickListener3 implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface _dialog, int _which) {
     
-    // Replaces the activity's alertDialog, so the response handlers dismiss this new loading
+    // Replaces the activity's dialog, so the response handlers dismiss this new loading
     // dialog.
-    owner.request.activity.alertDialog = new AlertDialog.Builder(owner.request.activity).create();
+    owner.request.activity.dialog = new AlertDialog.Builder(owner.request.activity).create();
     LayoutInflater inflater = owner.request.activity.getLayoutInflater();
     View dialogView = inflater.inflate(R.layout.loading_layout, null);
     
-    owner.request.activity.alertDialog.setView(dialogView);
+    owner.request.activity.dialog.setView(dialogView);
     // The user cannot close it. The response or failure handler dismisses it.
-    owner.request.activity.alertDialog.setCancelable(false);
+    owner.request.activity.dialog.setCancelable(false);
     // A transparent window background lets only the loading layout show.
-    owner.request.activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    owner.request.activity.alertDialog.show();
+    owner.request.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    owner.request.activity.dialog.show();
     owner.request.activity.processVideo(contentId, userId, channelName, position, results);
     statusText.setText("Processing...");
     statusIcon.setImageResource(R.drawable.hourglass_icon);

@@ -24,7 +24,7 @@ class RequestFailureRunnable implements Runnable {
   @Override
   public void run() {
 
-    request.activity.alertDialog.dismiss();
+    request.activity.dialog.dismiss();
     statusText.setText("Something went wrong!");
     statusIcon.setImageResource(R.drawable.warn_icon);
     Toast toast = Toast.makeText(request.activity.getApplicationContext(), "", 800);

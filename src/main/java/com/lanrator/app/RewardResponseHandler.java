@@ -51,7 +51,7 @@ class RewardResponseHandler implements ApiCallback {
                 return;
             }
             // Reached for any "success" value other than "true".
-            activity.showRewardError();
+            activity.showNoStarToast();
         } catch (Exception e) {
             // Unlike the other handlers, failures here reach the user as a toast of the exception
             // message.

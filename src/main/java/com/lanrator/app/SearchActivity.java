@@ -505,7 +505,7 @@ public class SearchActivity extends AppCompatActivity {
 	public void onPause() {
 		super.onPause();
 		if (getIntent().hasExtra("key")) {
-			keyIntent.removeExtra("key");
+			getIntent().removeExtra("key");
 		}
 	}
 }

@@ -28,15 +28,15 @@ this.activity = activity;
 try { 
 // An empty videoItems marks the first page, so a first page with no items is treated as first
 // again next time.
-if(activity.videoItems.size() == 0) { 
-activity.videoItems = new Gson().fromJson(
+if(activity.seenVideos.size() == 0) { 
+activity.seenVideos = new Gson().fromJson(
 response,
 new InitialListTypeToken(this).getType()
 );
 
-Collections.shuffle(activity.videoItems); 
+Collections.shuffle(activity.seenVideos); 
 
-activity.recyclerView.setAdapter(new VideoListAdapter2(activity, activity.videoItems)); 
+activity.recyclerView.setAdapter(new VideoListAdapter2(activity, activity.seenVideos)); 
 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 } else { 
 activity.moreItems = new Gson().fromJson( 
@@ -49,9 +49,9 @@ Collections.shuffle(activity.moreItems);
 
 // An empty page leaves isLoadingMore unchanged. Parse errors are dropped by the catch below.
 if(!activity.moreItems.isEmpty()) {
-activity.isLoadingMore = false;
+activity.isLoading = false;
 
-activity.videoItems.addAll(activity.moreItems);
+activity.seenVideos.addAll(activity.moreItems);
 
 activity.recyclerView.getAdapter().notifyDataSetChanged();
 }

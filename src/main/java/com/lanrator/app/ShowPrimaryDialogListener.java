@@ -12,6 +12,6 @@ class ShowPrimaryDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the activity's single primary dialog instance under that dialog's own tag.
-        adapter.activity.primaryDialog.show(adapter.activity.getSupportFragmentManager(), adapter.activity.primaryDialog.getTag());
+        adapter.activity.optionsSheet.show(adapter.activity.getSupportFragmentManager(), adapter.activity.optionsSheet.getTag());
     }
 }

@@ -12,6 +12,6 @@ class ShowSecondaryDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the activity's single secondary dialog instance under that dialog's own tag.
-        adapter.activity.secondaryDialog.show(adapter.activity.getSupportFragmentManager(), adapter.activity.secondaryDialog.getTag());
+        adapter.activity.shareSheet.show(adapter.activity.getSupportFragmentManager(), adapter.activity.shareSheet.getTag());
     }
 }

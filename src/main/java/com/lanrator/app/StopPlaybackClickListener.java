@@ -21,15 +21,15 @@ activity.controlsView.setVisibility(View.GONE);
 activity.overlayView.setVisibility(View.GONE);
 activity.replayView.setVisibility(View.VISIBLE);
 // Stops further progress ticks before the player they read is released.
-activity.progressTimer.cancel();
+activity.playbackTask.cancel();
 activity.secondaryPlayer.setPlayWhenReady(false);
 activity.secondaryPlayer.release();
 
 if(activity.adPlaying) {
-activity.player.setPlayWhenReady(true);
-activity.player.getPlaybackState();
+activity.primaryPlayer.setPlayWhenReady(true);
+activity.primaryPlayer.getPlaybackState();
 } else {
-activity.playUrl(activity.resolveUrl(activity.streamKey));
+activity.playHls(activity.resolveStreamUrl(activity.originalUrl));
 }
 
 } catch(Exception err){

@@ -31,7 +31,7 @@ toast.show();
 // The toast displays this same view object, so text and icon set after show() still appear.
 message.setText("Ticket \u1041\u1001\u102f\u101e\u102f\u1036\u1038\u1015\u103c\u102e\u1038\u1015\u102b\u1015\u103c\u102e\u104b"); 
 toastImage.setImageResource(R.drawable.check);  
-toastTask.activity.loadingView.setVisibility(View.GONE);
+toastTask.activity.loadingIcon.setVisibility(View.GONE);
     }
 
 }

@@ -22,30 +22,30 @@ class TopicSubscriptionCallback implements ApiCallback {
             // a connection; offline, only a toast is shown.
             if (key.equals("get")) {
                 if (response.equals("true")) {
-                    activity.notificationsOn = true;
+                    activity.currentStatus = true;
                     if (AppUtils.isNetworkConnected(activity.getApplicationContext())) {
-                        FirebaseMessaging.getInstance().subscribeToTopic(activity.topic).addOnCompleteListener(new SubscribeCompleteListener(this));
+                        FirebaseMessaging.getInstance().subscribeToTopic(activity.uploaderId).addOnCompleteListener(new SubscribeCompleteListener(this));
                     } else {
                         AppUtils.showToast(activity.getApplicationContext(), "No Internet Connection...");
                     }
                 } else {
-                    activity.notificationsOn = false;
+                    activity.currentStatus = false;
                 }
-                activity.mainRecycler.getAdapter().notifyDataSetChanged();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             } else if (key.equals("post")) {
                 if (response.equals("true")) {
-                    activity.notificationsOn = true;
+                    activity.currentStatus = true;
                     if (AppUtils.isNetworkConnected(activity.getApplicationContext())) {
-                        FirebaseMessaging.getInstance().subscribeToTopic(activity.topic).addOnCompleteListener(new SubscribeResultListener(this));
+                        FirebaseMessaging.getInstance().subscribeToTopic(activity.uploaderId).addOnCompleteListener(new SubscribeResultListener(this));
                     } else {
                         AppUtils.showToast(activity.getApplicationContext(), "No Internet Connection...");
                     }
                 } else {
                     // A false answer to "post" also unsubscribes from the topic.
-                    activity.notificationsOn = false;
-                    activity.mainRecycler.getAdapter().notifyDataSetChanged();
+                    activity.currentStatus = false;
+                    activity.recyclerView.getAdapter().notifyDataSetChanged();
                     if (AppUtils.isNetworkConnected(activity.getApplicationContext())) {
-                        FirebaseMessaging.getInstance().unsubscribeFromTopic(activity.topic).addOnCompleteListener(new UnsubscribeCompleteListener(this));
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(activity.uploaderId).addOnCompleteListener(new UnsubscribeCompleteListener(this));
                     } else {
                         AppUtils.showToast(activity.getApplicationContext(), "No Internet Connection...");
                     }
@@ -54,7 +54,7 @@ class TopicSubscriptionCallback implements ApiCallback {
                 // The body must be a plain number, or parseDouble throws and the count stays as it
                 // was.
                 activity.totalCount = Double.parseDouble(response);
-                activity.mainRecycler.getAdapter().notifyDataSetChanged();
+                activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (Exception ignored) {
         }

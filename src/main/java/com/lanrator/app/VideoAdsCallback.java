@@ -17,7 +17,7 @@ class VideoAdsCallback implements ApiCallback {
         // Requires the key "videoads", a body containing "success", and playbackFlag set. The
         // reward key comes from the launching intent's "key" extra.
         if (key.equals("videoads") && activity.playbackFlag && response.contains("success")) {
-            activity.claimReward(activity.getIntent().getStringExtra("key"), activity.topic, activity.videoId);
+            activity.sendVideoAdClick(activity.getIntent().getStringExtra("key"), activity.uploaderId, activity.videoId);
         }
     }
 

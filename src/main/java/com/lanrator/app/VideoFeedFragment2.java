@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class VideoListFragment extends Fragment {
+public class VideoFeedFragment2 extends Fragment {
 
 	private double elapsedTotal = 0.0;
 
@@ -236,13 +236,13 @@ public class VideoListFragment extends Fragment {
 	 * The named drawable is loaded as the thumbnail, so it shows until the main image arrives.
 	 */
 	public void loadImageWithThumbnail(ImageView view, String fallbackDrawable, String urlOrResource) { 
-		Glide.with(contextOf(VideoListFragment.this))
+		Glide.with(contextOf(VideoFeedFragment2.this))
 				.load(urlOrResource)
-				.thumbnail(Glide.with(contextOf(VideoListFragment.this))    
-						.load(contextOf(VideoListFragment.this).getResources().getIdentifier( 
+				.thumbnail(Glide.with(contextOf(VideoFeedFragment2.this))    
+						.load(contextOf(VideoFeedFragment2.this).getResources().getIdentifier( 
 								fallbackDrawable,
 								"drawable",
-								contextOf(VideoListFragment.this).getPackageName())))
+								contextOf(VideoFeedFragment2.this).getPackageName())))
 				.fitCenter()
 				.into(view); 
 	}
@@ -322,7 +322,7 @@ public class VideoListFragment extends Fragment {
 	public void recordView(String userId, String creatorId, String videoId, double callerIndex, ArrayList<HashMap<String, Object>> listArray) { 
 		// getActivity must be non-null, so this may only run while the fragment is attached. The
 		// inflated view is not shown here but is passed to the callback.
-		View progressView = ((android.app.Activity)VideoListFragment.this.getActivity()).getLayoutInflater().inflate(R.layout.progress_dialog, null);
+		View progressView = ((android.app.Activity)VideoFeedFragment2.this.getActivity()).getLayoutInflater().inflate(R.layout.progress_dialog, null);
 		TextView progressLabel = progressView.findViewById(R.id.message_text);
 		ImageView progressIcon = progressView.findViewById(R.id.progressIcon); 
 		progressLabel.setText("Processing..");
@@ -423,7 +423,7 @@ public class VideoListFragment extends Fragment {
 				}
 			}
 		} catch (IOException e) {
-			FunctionsClass.showToast(
+			AppUtils.showToast(
 					getContext().getApplicationContext(),
 					"Assets Error: map.txt not found!");
 		} catch (Exception e) {

@@ -28,10 +28,10 @@ class VideoInfoCallback implements ApiCallback {
                 // Past one minute (60000 ms) the player resumes where it is; otherwise the source
                 // for sourceKey is played again.
                 if (activity.positionMs > 60000) {
-                    activity.player.setPlayWhenReady(true);
-                    activity.player.getPlaybackState();
+                    activity.primaryPlayer.setPlayWhenReady(true);
+                    activity.primaryPlayer.getPlaybackState();
                 } else {
-                    activity.playSource(activity.resolveSource(activity.sourceKey));
+                    activity.playHls(activity.resolveStreamUrl(activity.originalUrl));
                 }
             } else if (activity.videoInfo.containsKey("id")) {
                 // Every key read below must be present. A missing one throws, the catch swallows
@@ -46,12 +46,12 @@ class VideoInfoCallback implements ApiCallback {
                 Glide.with(activity.getApplicationContext()).load(activity.videoInfo.get("brand_icon").toString()).placeholder(2131165527).error(2131165374).into(activity.brandIconView);
                 activity.videoIdText.setText(activity.videoInfo.get("id").toString());
                 activity.descriptionText.setText(activity.videoInfo.get("description").toString());
-                activity.prepareVideo(activity.fileName);
-                activity.requestAds("videoads", activity.videoInfo.get("dist_id").toString());
+                activity.playCachedOrRemote(activity.fileName);
+                activity.sendAdEvent("videoads", activity.videoInfo.get("dist_id").toString());
                 activity.currentVideoId = activity.videoInfo.get("id").toString();
                 // In fullscreen the info panel, carousel and related videos stay hidden. Otherwise
                 // the panel slides up from 2500 px below over 1500 ms.
-                if (!activity.fullscreen) {
+                if (!activity.isFullscreen) {
                     activity.infoPanel.setVisibility(View.VISIBLE);
                     activity.carousel.setVisibility(View.VISIBLE);
                     activity.slideAnimator.setTarget(activity.infoPanel);
@@ -59,7 +59,7 @@ class VideoInfoCallback implements ApiCallback {
                     activity.slideAnimator.setFloatValues(2500f, 0f);
                     activity.slideAnimator.setDuration(1500);
                     activity.slideAnimator.start();
-                    activity.loadRelated(activity.videoInfo.get("id").toString());
+                    activity.postAdViewed(activity.videoInfo.get("id").toString());
                 }
             }
         } catch (Exception ignored) {

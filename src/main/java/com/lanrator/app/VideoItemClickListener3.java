@@ -57,14 +57,14 @@ class VideoItemClickListener3 implements View.OnClickListener {
               adapter.searchActivity.startActivity(adapter.searchActivity.keyIntent);
             }
             else {
-              // The dialog is stored on searchActivity.alertDialog, and the user cannot cancel it.
-              adapter.searchActivity.alertDialog = new AlertDialog.Builder (adapter.searchActivity).create();
+              // The dialog is stored on searchActivity.dialog, and the user cannot cancel it.
+              adapter.searchActivity.dialog = new AlertDialog.Builder (adapter.searchActivity).create();
               final View inflate = adapter.searchActivity.getLayoutInflater().inflate(R.layout.loading_with_text,null);
-              adapter.searchActivity.alertDialog.setView(inflate);
-              adapter.searchActivity.alertDialog.setCancelable(false);
-              adapter.searchActivity.alertDialog.getWindow().setBackgroundDrawable(
+              adapter.searchActivity.dialog.setView(inflate);
+              adapter.searchActivity.dialog.setCancelable(false);
+              adapter.searchActivity.dialog.getWindow().setBackgroundDrawable(
               new ColorDrawable(Color.TRANSPARENT));
-              adapter.searchActivity.alertDialog.show();
+              adapter.searchActivity.dialog.show();
               // processVideo receives the whole list and the position along with the owner uid and
               // the video id.
               adapter.searchActivity.processVideo(adapter.searchActivity.userId, adapter.items.get((int)position).get("uid").toString(), adapter.items.get((int)position).get("id").toString(), position, adapter.items);

@@ -148,8 +148,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             // Banner visibility is only decided when the prefs hold a level. Without one, the
             // layout keeps whatever visibility the recycled view had. Plus users never see the
             // banner.
-            if (this.activity.userPrefs.contains("level")) {
-                if (this.activity.userPrefs.getString("level", "").equals("plus")) {
+            if (this.activity.premiumPrefs.contains("level")) {
+                if (this.activity.premiumPrefs.getString("level", "").equals("plus")) {
                     bannerAdLayout.setVisibility(8);
                 } else {
                     bannerAdLayout.setVisibility(0);
@@ -160,19 +160,19 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                         if (this.items.get(position).get("ads_type").toString().equals("error")) {
                             bannerAdImage.setImageResource(2131165320);
                         } else {
-                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165320).into(bannerAdImage);
+                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165320).into(bannerAdImage);
                         }
                         bannerAdImage.setOnClickListener(new ItemDirectLinkClickListener(this, position));
                     } else {
-                        this.activity.loadAd("banner");
+                        this.activity.requestAdType("banner");
                         Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsbannar.gif").placeholder(2131165526).error(2131165320).into(bannerAdImage);
                     }
                 }
             }
             this.activity._gradient_colors(gradientLayout);
-            this.activity.applyTextStyle(styledText);
+            this.activity.animateGradientText(styledText);
             pillLayout.setBackground(new RoundedBackgroundDrawable(this).applyStyle(90, 0, -1249295, -1249295));
-            this.activity.showCount(followerCountText, this.activity.followerCount);
+            this.activity.formatCountPlain(followerCountText, this.activity.followerCount);
             // Level "1" gets no elevation and no level styling, and only "plus" shows the badge.
             // Without the extra, both stay as the recycled view had them.
             if (this.activity.getIntent().hasExtra("level")) {
@@ -204,8 +204,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             secondaryDialogLayout.setBackground(new RippleDrawable(secondaryDialogRippleColor, null, null));
             // The "viewer" and "like" extras must be present and numeric, since parseDouble throws
             // on a null or non-numeric value.
-            this.activity.showViewCount(viewerCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("viewer")));
-            this.activity.showCount(statCountText, this.activity.statCount);
+            this.activity.formatCount(viewerCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("viewer")));
+            this.activity.formatCountPlain(statCountText, this.activity.commentCount);
             actionScrollView.setBackground(new SolidBackgroundDrawable(this).applyStyle(90, -1249295));
             headerLayout.setVisibility(0);
             captionText.setText(this.activity.getIntent().getStringExtra("caption"));
@@ -215,11 +215,11 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             // that before it cuts to 150.
             if (this.activity.getIntent().getStringExtra("description").length() > 150) {
                 this.activity.shownDescription = this.activity.getIntent().getStringExtra("description").substring(0, 150).concat("...");
-                this.activity.showDescription(this.activity.shownDescription, descriptionText);
+                this.activity.highlightHashtags(this.activity.shownDescription, descriptionText);
                 seeMoreText.setVisibility(0);
             } else {
                 this.activity.shownDescription = this.activity.getIntent().getStringExtra("description");
-                this.activity.showDescription(this.activity.shownDescription, descriptionText);
+                this.activity.highlightHashtags(this.activity.shownDescription, descriptionText);
                 seeMoreText.setVisibility(8);
             }
             // Mask 15 is Linkify.ALL: web, email, phone and map links. The movement method is what
@@ -233,21 +233,21 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             descriptionText.setFocusable(true);
             descriptionText.setFocusableInTouchMode(true);
             if (this.activity.getIntent().hasExtra("Profile")) {
-                this.activity.loadImage(profileImage, "Csh", this.activity.resolveUrl(this.activity.getIntent().getStringExtra("Profile")));
+                this.activity.loadImageWithPlaceholder(profileImage, "Csh", this.activity.resolveStorageUrl(this.activity.getIntent().getStringExtra("Profile")));
             } else {
                 profileImage.setImageResource(2131165422);
             }
             // likeCount is seeded from the same extra that is displayed, so the shown count and
             // the stored one start out equal.
-            this.activity.showCount(likeCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("like")));
-            this.activity.likeCount = Double.parseDouble(this.activity.getIntent().getStringExtra("like"));
+            this.activity.formatCountPlain(likeCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("like")));
+            this.activity.initialLikeValue = Double.parseDouble(this.activity.getIntent().getStringExtra("like"));
             if (this.activity.liked) {
                 likeIcon.setImageResource(2131165511);
             } else {
                 likeIcon.setImageResource(2131165510);
             }
             // A channel owner cannot follow their own channel
-            if (this.activity.currentUid.equals(this.activity.ownerUid)) {
+            if (this.activity.userToken.equals(this.activity.uploaderId)) {
                 followButtonText.setEnabled(false);
                 followCard.setVisibility(8);
             } else {
@@ -256,7 +256,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             }
             // The label follows the activity's followed flag, which FollowToggleListener flips, so
             // a rebind keeps the latest choice.
-            if (this.activity.followed) {
+            if (this.activity.currentStatus) {
                 followButtonText.setText("Followed");
             } else {
                 followButtonText.setText("Follow");
@@ -292,21 +292,21 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             mrcAdLayout.setVisibility(8);
         } else {
             // As with the banner, nothing changes when the prefs hold no level.
-            if (this.activity.userPrefs.contains("level")) {
-                if (!this.activity.userPrefs.getString("level", "").equals("plus")) {
+            if (this.activity.premiumPrefs.contains("level")) {
+                if (!this.activity.premiumPrefs.getString("level", "").equals("plus")) {
                     mrcAdLayout.setVisibility(0);
                     if (this.items.get(position).containsKey("ads_type")) {
                         Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(2131165526).error(2131165306).into(mrcAdImage);
                         if (this.items.get(position).get("ads_type").toString().equals("error")) {
                             mrcAdImage.setImageResource(2131165306);
                         } else {
-                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(mrcAdImage);
+                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(mrcAdImage);
                         }
                     } else {
                         // Only one pending position is held on the activity, so a later ad-less
                         // row bound before the load finishes overwrites it.
                         this.activity.mrcAdPosition = position;
-                        this.activity.loadAd("mrc");
+                        this.activity.requestAdType("mrc");
                     }
                     mrcAdImage.setOnClickListener(new ItemAdsClickListener(this, position));
                 } else {
@@ -321,10 +321,10 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
         this.items.get(position).containsKey("uid");
         // "duration" must parse as a number before the activity formats it.
         if (this.items.get(position).containsKey("duration")) {
-            durationText.setText(this.activity.formatDuration(Double.parseDouble(this.items.get(position).get("duration").toString())));
+            durationText.setText(this.activity.formatTime(Double.parseDouble(this.items.get(position).get("duration").toString())));
         }
         if (this.items.get(position).containsKey("create_at")) {
-            uploadedAtText.setText(this.activity.formatDate(this.items.get(position).get("create_at").toString()));
+            uploadedAtText.setText(this.activity.timeAgo(this.items.get(position).get("create_at").toString()));
         }
         if (this.items.get(position).containsKey("thumbnail_url")) {
             // Any item with "thumbnail_url" must also carry "category", or get() returns null and
@@ -335,9 +335,9 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                 // URLs on this storage host go through resolveUrl, and anything else goes through
                 // resolveExternalUrl.
                 if (this.items.get(position).get("thumbnail_url").toString().contains("https://storage.videohost.example/")) {
-                    this.activity.loadThumbnail(thumbnailImage, "shimmer", this.activity.resolveUrl(this.items.get(position).get("thumbnail_url").toString()));
+                    this.activity.loadThumbnail(thumbnailImage, "shimmer", this.activity.resolveStorageUrl(this.items.get(position).get("thumbnail_url").toString()));
                 } else {
-                    this.activity.loadThumbnail(thumbnailImage, "shimmer", this.activity.resolveExternalUrl(this.items.get(position).get("thumbnail_url").toString()));
+                    this.activity.loadThumbnail(thumbnailImage, "shimmer", this.activity.resolveThumbnailUrl(this.items.get(position).get("thumbnail_url").toString()));
                 }
             }
         }
@@ -345,10 +345,10 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             itemChannelNameText.setText(this.items.get(position).get("Name").toString());
         }
         if (this.items.get(position).containsKey("Profile")) {
-            this.activity.loadImage(itemProfileImage, "Csh", this.activity.resolveUrl(this.items.get(position).get("Profile").toString()));
+            this.activity.loadImageWithPlaceholder(itemProfileImage, "Csh", this.activity.resolveStorageUrl(this.items.get(position).get("Profile").toString()));
         }
         if (this.items.get(position).containsKey("view_count")) {
-            this.activity.showViewCount(viewCountText, Double.parseDouble(this.items.get(position).get("view_count").toString()));
+            this.activity.formatCount(viewCountText, Double.parseDouble(this.items.get(position).get("view_count").toString()));
         }
         // A recycled row may still run the shimmer of its previous item
         if (shimmerLayout.getTag() instanceof ValueAnimator) {
@@ -370,7 +370,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                 animator.setDuration(2500L);
                 animator.setRepeatCount(-1);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.addUpdateListener(new PreShimmerUpdateListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
+                animator.addUpdateListener(new ShimmerLinearLayoutAnimator(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
                 animator.start();
                 itemChannelNameText.setTextColor(-14606047);
                 // Keeping the animator in the tag lets the next bind of this view cancel it.
@@ -383,7 +383,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                 animator.setDuration(2500L);
                 animator.setRepeatCount(-1);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.addUpdateListener(new ProShimmerUpdateListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
+                animator.addUpdateListener(new ShimmerLinearLayoutListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
                 animator.start();
                 itemChannelNameText.setTextColor(-328966);
                 shimmerLayout.setTag(animator);
@@ -395,7 +395,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                 animator.setDuration(2500L);
                 animator.setRepeatCount(-1);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.addUpdateListener(new PlusShimmerUpdateListener(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
+                animator.addUpdateListener(new ShimmerLinearLayoutUpdater(this, shimmerLayout, matrix, colors, new float[]{0.0f, 0.5f, 1.0f}));
                 animator.start();
                 itemChannelNameText.setTextColor(-328966);
                 shimmerLayout.setTag(animator);
@@ -415,9 +415,9 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
         }
         this.items.get(position).containsKey("category");
         // Request the next page when the second to last row is bound
-        if (position == this.items.size() - 2 && !this.activity.loadingMore) {
-            this.activity.loadingMore = true;
-            this.activity.loadMore(this.items);
+        if (position == this.items.size() - 2 && !this.activity.isLoading) {
+            this.activity.isLoading = true;
+            this.activity.rememberSeenVideos(this.items);
         }
     }
 

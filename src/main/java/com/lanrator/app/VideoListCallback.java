@@ -14,11 +14,11 @@ import java.util.HashMap;
  * append a page.
  */
 class VideoListCallback implements ApiCallback {
-    VideoListCallback(VideoListFragment host) {
+    VideoListCallback(VideoFeedFragment2 host) {
         this.host = host;
     }
 
-    final VideoListFragment host;
+    final VideoFeedFragment2 host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

@@ -46,7 +46,7 @@ class VideoResponseRunnable2 implements Runnable {
 
     if (success) {
       
-      request.activity.alertDialog.dismiss();
+      request.activity.dialog.dismiss();
       // A body that is not a JSON object makes Gson throw here.
       request.activity.tempParams = new Gson().fromJson(responseBody, new VideoMapTypeToken(this).getType());
       if (request.activity.tempParams.containsKey("success")) {
@@ -115,7 +115,7 @@ class VideoResponseRunnable2 implements Runnable {
       Toast toast = Toast.makeText(request.activity.getApplicationContext(), "", 800);
       toast.setView(toastView);
       toast.show();
-      request.activity.alertDialog.dismiss();
+      request.activity.dialog.dismiss();
 
     }
 

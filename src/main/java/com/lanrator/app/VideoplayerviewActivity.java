@@ -42,16 +42,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.firebase.FirebaseApp;
@@ -406,17 +405,17 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     	subscriptionCallback = new TopicSubscriptionCallback(this);
     	watchCallback = new NoOpMessageCallback(this);
     	adTypeCallback = new AdsCallback(this);
-    	adRewardCallback = new AdRewardCallback(this);
-    	noOpCallback = new NoOpMessageCallbackB(this);
+    	adRewardCallback = new VideoAdsCallback(this);
+    	noOpCallback = new IgnoredResultCallback(this);
     	watchedDataCallback = new WatchedDataCallback(this);
-    	adClickCallback = new NoOpMessageCallbackC(this);
-    	dismissCallback = new NoOpMessageCallbackD(this);
+    	adClickCallback = new DiscardResultCallback(this);
+    	dismissCallback = new EmptyResultCallback(this);
     	signatureCallback = new BlockRedirectCallback(this);
-    	viewCallback = new NoOpMessageCallbackE(this);
+    	viewCallback = new SilentResultCallback(this);
     	adViewCallback = new RecyclerSetupCallback(this);
     	proxyCallback = new ProxyLinkCallback(this);
     	userCallback = new PlaybackFlagCallback(this);
-    	adsCallback = new NoOpMessageCallbackF(this);
+    	adsCallback = new NoOpMessageCallback(this);
     }
 	
 	private void initializeApp() {
@@ -496,8 +495,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 		animator.setDuration(2500);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setInterpolator(new LinearInterpolator());
-		animator.addUpdateListener(new GlowRectGradientUpdater(this, _view, matrix, colors, seq));
-		animator.addUpdateListener(new GlowRoundRectGradientUpdater(this, _view, matrix, colors, seq));
+		animator.addUpdateListener(new ShimmerRectUpdater(this, _view, matrix, colors, seq));
+		animator.addUpdateListener(new ShimmerRoundRectUpdater(this, _view, matrix, colors, seq));
 		animator.start();
 	}
 	
@@ -922,31 +921,27 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 			secondPlayerView.setVisibility(View.VISIBLE);
 			playerView.setVisibility(View.GONE);
 			
-			secondaryPlayer = ExoPlayerFactory.newSimpleInstance(VideoplayerviewActivity.this,
-            new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(
-                new DefaultBandwidthMeter()
-			)),
-            new DefaultLoadControl()
-			);
+			secondaryPlayer = new SimpleExoPlayer.Builder(VideoplayerviewActivity.this)
+            .setTrackSelector(new DefaultTrackSelector(VideoplayerviewActivity.this, new AdaptiveTrackSelection.Factory()))
+            .setLoadControl(new DefaultLoadControl())
+            .build();
 			
 			secondPlayerView.setPlayer(secondaryPlayer);
 			if (useLocalFile) {
 				File file = new File(_url);
             	Uri fileUri = Uri.parse(String.valueOf(Uri.fromFile(file)));
-            	mediaSource = new ExtractorMediaSource.Factory(
+            	mediaSource = new ProgressiveMediaSource.Factory(
                 new DefaultDataSourceFactory(
                     VideoplayerviewActivity.this,
                     "exoplayer_video"
-                )).createMediaSource(fileUri);
+                )).createMediaSource(MediaItem.fromUri(fileUri));
             }
 
             else {
 				Uri uri = Uri.parse(_url);
-            	mediaSource = new ExtractorMediaSource(
-                uri,
+            	mediaSource = new ProgressiveMediaSource.Factory(
                 new DefaultHttpDataSourceFactory("exoplayer_video"),
-                new DefaultExtractorsFactory(),
-                null, null);
+                new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 			}
 			
 			secondPlayerView.setKeepScreenOn(true);
@@ -1153,7 +1148,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     	else {
     		useLocalFile = false;
     		playMp4(videoUrl);
-    		cacheVideo(videoUrl, cacheSuffix);
+    		cacheVideo(videoUrl, _cacheKey);
     	}
 	}
 	
@@ -1437,12 +1432,10 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		primaryPlayer = ExoPlayerFactory.newSimpleInstance(
-            VideoplayerviewActivity.this,
-            new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(
-                new DefaultBandwidthMeter()
-			)),
-            new DefaultLoadControl());
+		primaryPlayer = new SimpleExoPlayer.Builder(VideoplayerviewActivity.this)
+            .setTrackSelector(new DefaultTrackSelector(VideoplayerviewActivity.this, new AdaptiveTrackSelection.Factory()))
+            .setLoadControl(new DefaultLoadControl())
+            .build();
     	if (getIntent().hasExtra("url")) {
     		originalUrl = getIntent().getStringExtra("url");
     		if (premiumPrefs.contains("level")) {

@@ -52,7 +52,7 @@ class VideosLoadCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String endpoint, String errorMessage) {
+    public void onFailure2(String endpoint, String errorMessage) {
         // Ignored
     }
 }

@@ -190,7 +190,7 @@ public class VisitChannelActivity extends AppCompatActivity {
 		
 		menuButton.setOnClickListener(new OptionsPopupClickListener(this));
 		
-		moreText.setOnClickListener(new MoreClickListener(this));
+		moreText.setOnClickListener(new FollowClickListener(this));
 		
 		videoList.addOnScrollListener(new VisitChannelScrollListener(this));
 		

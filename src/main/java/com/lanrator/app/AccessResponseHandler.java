@@ -24,14 +24,14 @@ class AccessResponseHandler implements ApiCallback {
     public void onSuccess(String action, String responseBody, HashMap<String, Object> rawBody) {
         try {
             Gson gson = new Gson();
-            activity.accessResponse = gson.fromJson(responseBody, new AccessResponseType(this).getType());
-            if (activity.accessResponse.get("success").toString().equals("true")) {
+            activity.adParams = gson.fromJson(responseBody, new AccessResponseType(this).getType());
+            if (activity.adParams.get("success").toString().equals("true")) {
                 activity.accessGranted = true;
                 // Access is stored under the video's "key" extra; commit writes synchronously
                 // before onAccessGranted runs.
-                activity.prefs.edit().putString(activity.getIntent().getStringExtra("key"), "true").commit();
+                activity.keyPrefs.edit().putString(activity.getIntent().getStringExtra("key"), "true").commit();
                 activity.onAccessGranted();
-            } else if (activity.accessResponse.get("success").toString().equals("false")) {
+            } else if (activity.adParams.get("success").toString().equals("false")) {
                 activity.starMissing = true;
                 activity.hideProgress();
                 View toastView = activity.getLayoutInflater().inflate(R.layout.common_toast, null);

@@ -18,10 +18,10 @@ class AdLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.activity.linkIntent.setAction("android.intent.action.VIEW");
-        this.owner.activity.linkIntent.setData(Uri.parse(this.owner.items.get(this.position).get("link").toString()));
-        this.owner.activity.startActivity(this.owner.activity.linkIntent);
+        this.owner.activity.openIntent.setAction("android.intent.action.VIEW");
+        this.owner.activity.openIntent.setData(Uri.parse(this.owner.data.get(this.position).get("link").toString()));
+        this.owner.activity.startActivity(this.owner.activity.openIntent);
         // Records the activity-wide adId, not a per-row id, so every item reports the same id.
-        this.owner.activity.sendAdsClick(this.owner.activity.adId);
+        this.owner.activity.sendAdsClick(this.owner.activity.lastAdId);
     }
 }

@@ -17,39 +17,39 @@ class AdsCallback implements ApiCallback {
     @Override
     public void onSuccess(String key, String response, HashMap<String, Object> params) {
         try {
-            activity.adsResponse = (new Gson()).fromJson(response, new AdsTypeToken(this).getType());
+            activity.adsParams = (new Gson()).fromJson(response, new AdsTypeToken(this).getType());
             // "banner" always writes slot 0. "mrc" writes the slot at adsIndex cast to int, which
             // must lie within adsList or the update is lost.
             if (key.equals("banner")) {
                 // An "error" key fills the slot with "error" values and a fixed link instead of ad
                 // data.
-                if (activity.adsResponse.containsKey("error")) {
+                if (activity.adsParams.containsKey("error")) {
                     activity.seenVideos.get(0).put("ads_type", "error");
                     activity.seenVideos.get(0).put("direct_link", "https://t.me/sample_channel");
                     activity.seenVideos.get(0).put("ads_id", "error");
                 } else {
-                    activity.seenVideos.get(0).put("ads_type", activity.adsResponse.get("banner").toString());
-                    activity.seenVideos.get(0).put("direct_link", activity.adsResponse.get("direct_link").toString());
-                    activity.seenVideos.get(0).put("ads_id", activity.adsResponse.get("id").toString());
+                    activity.seenVideos.get(0).put("ads_type", activity.adsParams.get("banner").toString());
+                    activity.seenVideos.get(0).put("direct_link", activity.adsParams.get("direct_link").toString());
+                    activity.seenVideos.get(0).put("ads_id", activity.adsParams.get("id").toString());
                 }
                 // A dist_id of "bonus_ad" stops further ad requests. A response without dist_id
                 // throws here, so the list refresh is skipped.
-                if (!activity.adsResponse.get("dist_id").toString().equals("bonus_ad")) {
-                    activity.sendAdEvent(key, activity.adsResponse.get("dist_id").toString());
+                if (!activity.adsParams.get("dist_id").toString().equals("bonus_ad")) {
+                    activity.sendAdEvent(key, activity.adsParams.get("dist_id").toString());
                 }
             } else if (key.equals("mrc")) {
-                if (activity.adsResponse.containsKey("error")) {
-                    activity.seenVideos.get((int) activity.adsIndex).put("ads_type", "error");
-                    activity.seenVideos.get((int) activity.adsIndex).put("direct_link", "https://t.me/sample_channel");
-                    activity.seenVideos.get((int) activity.adsIndex).put("ads_id", "error");
+                if (activity.adsParams.containsKey("error")) {
+                    activity.seenVideos.get((int) activity.mrcAdPosition).put("ads_type", "error");
+                    activity.seenVideos.get((int) activity.mrcAdPosition).put("direct_link", "https://t.me/sample_channel");
+                    activity.seenVideos.get((int) activity.mrcAdPosition).put("ads_id", "error");
                 } else {
-                    activity.seenVideos.get((int) activity.adsIndex).put("ads_type", activity.adsResponse.get("mrc").toString());
-                    activity.seenVideos.get((int) activity.adsIndex).put("direct_link", activity.adsResponse.get("direct_link").toString());
-                    activity.seenVideos.get((int) activity.adsIndex).put("ads_id", activity.adsResponse.get("id").toString());
+                    activity.seenVideos.get((int) activity.mrcAdPosition).put("ads_type", activity.adsParams.get("mrc").toString());
+                    activity.seenVideos.get((int) activity.mrcAdPosition).put("direct_link", activity.adsParams.get("direct_link").toString());
+                    activity.seenVideos.get((int) activity.mrcAdPosition).put("ads_id", activity.adsParams.get("id").toString());
                 }
             }
-            if (!activity.adsResponse.get("dist_id").toString().equals("bonus_ad")) {
-                activity.sendAdEvent(key, activity.adsResponse.get("dist_id").toString());
+            if (!activity.adsParams.get("dist_id").toString().equals("bonus_ad")) {
+                activity.sendAdEvent(key, activity.adsParams.get("dist_id").toString());
             }
             activity.recyclerView.getAdapter().notifyDataSetChanged();
         } catch (Exception ignored) {

@@ -10,7 +10,7 @@ class BannerLoadTask implements Runnable {
     @Override
     public void run() {
         // Once finished, no banner loads and refresh is not restarted.
-        if (task.activity.finished) {
+        if (task.activity.isFinished) {
             return;
         }
         task.activity.requestAdType("banner");

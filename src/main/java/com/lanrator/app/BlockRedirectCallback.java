@@ -17,8 +17,8 @@ class BlockRedirectCallback implements ApiCallback {
         // Any body containing "Block" opens BlockActivity. finish follows so that Back does not
         // return to this player.
         if (response.contains("Block")) {
-            activity.blockIntent.setClass(activity.getApplicationContext(), BlockActivity.class);
-            activity.startActivity(activity.blockIntent);
+            activity.openIntent.setClass(activity.getApplicationContext(), BlockActivity.class);
+            activity.startActivity(activity.openIntent);
             activity.finish();
         }
     }

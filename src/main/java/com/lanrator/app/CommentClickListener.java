@@ -10,9 +10,9 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.activity.commentClicked = true;
+        this.owner.activity.commentFlag = true;
         // Closes comments when they are open. Otherwise it only shows a toast and opens nothing.
-        if (this.owner.activity.commentsOpen) {
+        if (this.owner.activity.commentEnabled) {
             this.owner.activity.showCommentsSheet();
         } else {
             AppUtils.showToast(this.owner.activity.getApplicationContext(), "🟨 Comment was closed!");

@@ -23,15 +23,15 @@ class CommentListCallback implements ApiCallback {
         try {
             // The empty array "[]" keeps the old list and turns commenting and posting on.
             if (!response.equals("[]")) {
-                activity.commentList = (new Gson()).fromJson(response, new CommentListTypeToken(this).getType());
+                activity.followItems = (new Gson()).fromJson(response, new CommentListTypeToken(this).getType());
                 // The first element's "comment" value is compared as text; anything but "true"
                 // turns the flags off.
-                if (activity.commentList.get(0).get("comment").toString().equals("true")) {
+                if (activity.followItems.get(0).get("comment").toString().equals("true")) {
                     activity.commentEnabled = true;
                 } else {
                     activity.commentEnabled = false;
                 }
-                if (activity.commentList.get(0).get("comment").toString().equals("true")) {
+                if (activity.followItems.get(0).get("comment").toString().equals("true")) {
                     activity.commentPosting = true;
                 } else {
                     activity.commentPosting = false;

@@ -342,7 +342,7 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 	
 	public void showItemPopup(View anchor, double position, ArrayList<HashMap<String, Object>> listData) {
 		final double _pos = position;
-		View popupView = getActivity().getLayoutInflater().inflate(com.lanrator.R.layout.comments0p1_item, null);
+		View popupView = getActivity().getLayoutInflater().inflate(R.layout.comments0p1_item, null);
 		PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		LinearLayout layout1 = popupView.findViewById(2131230991);
 		LinearLayout layout2 = popupView.findViewById(2131230956);
@@ -492,7 +492,7 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 		super.onStart();
 		Dialog dialog = getDialog();
 		if (dialog != null) {
-			View bottomSheet = dialog.findViewById(com.lanrator.R.id.bottom_sheet);
+			View bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 			if (bottomSheet != null) {
 				bottomSheet.setBackgroundResource(android.R.color.transparent);
 			}

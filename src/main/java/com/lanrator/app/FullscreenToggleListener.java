@@ -22,8 +22,8 @@ class FullscreenToggleListener implements View.OnClickListener {
         if (activity.isFullscreen) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             activity.isFullscreen = false;
-            activity.headerBar.setVisibility(View.VISIBLE);
-            activity.footerBar.setVisibility(View.VISIBLE);
+            activity.headerLayout.setVisibility(View.VISIBLE);
+            activity.bottomContainer.setVisibility(View.VISIBLE);
             activity.exitFullscreen();
             activity.showControls();
             // The portrait height is 215 dp converted to px; e.g. density 2.0 gives 430 px.
@@ -35,8 +35,8 @@ class FullscreenToggleListener implements View.OnClickListener {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             activity.enterFullscreen();
             activity.isFullscreen = true;
-            activity.headerBar.setVisibility(View.GONE);
-            activity.footerBar.setVisibility(View.GONE);
+            activity.headerLayout.setVisibility(View.GONE);
+            activity.bottomContainer.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             activity.playerContainer.setLayoutParams(params);
         }

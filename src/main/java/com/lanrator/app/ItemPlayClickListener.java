@@ -38,30 +38,30 @@ class ItemPlayClickListener implements View.OnClickListener {
                     if (this.owner.items.get(this.position).get("type").toString().equals("false")) {
                         // launchIntent is shared by the activity, and extras from an earlier
                         // launch stay unless overwritten here.
-                        this.owner.activity.launchIntent.setClass(this.owner.activity.getApplicationContext(), VideoplayerviewActivity.class);
-                        this.owner.activity.launchIntent.putExtra("url", this.owner.items.get(this.position).get("url").toString());
-                        this.owner.activity.launchIntent.putExtra("key", this.owner.items.get(this.position).get("id").toString());
-                        this.owner.activity.launchIntent.putExtra("caption", this.owner.items.get(this.position).get("caption").toString());
+                        this.owner.activity.openIntent.setClass(this.owner.activity.getApplicationContext(), VideoplayerviewActivity.class);
+                        this.owner.activity.openIntent.putExtra("url", this.owner.items.get(this.position).get("url").toString());
+                        this.owner.activity.openIntent.putExtra("key", this.owner.items.get(this.position).get("id").toString());
+                        this.owner.activity.openIntent.putExtra("caption", this.owner.items.get(this.position).get("caption").toString());
                         if (this.owner.items.get(this.position).containsKey("Name")) {
-                            this.owner.activity.launchIntent.putExtra("Name", this.owner.items.get(this.position).get("Name").toString());
+                            this.owner.activity.openIntent.putExtra("Name", this.owner.items.get(this.position).get("Name").toString());
                         } else {
                             // Falls back to the first 8 characters of uid. A uid shorter than 8
                             // throws StringIndexOutOfBoundsException.
-                            this.owner.activity.launchIntent.putExtra("Name", this.owner.items.get(this.position).get("uid").toString().substring(0, 8));
+                            this.owner.activity.openIntent.putExtra("Name", this.owner.items.get(this.position).get("uid").toString().substring(0, 8));
                         }
                         // Profile is put only when present, so any earlier Profile extra on the
                         // shared intent is kept.
                         if (this.owner.items.get(this.position).containsKey("Profile")) {
-                            this.owner.activity.launchIntent.putExtra("Profile", this.owner.items.get(this.position).get("Profile").toString());
+                            this.owner.activity.openIntent.putExtra("Profile", this.owner.items.get(this.position).get("Profile").toString());
                         }
-                        this.owner.activity.launchIntent.putExtra("like", this.owner.items.get(this.position).get("likes").toString());
-                        this.owner.activity.launchIntent.putExtra("viewer", this.owner.items.get(this.position).get("view_count").toString());
-                        this.owner.activity.launchIntent.putExtra("uid", this.owner.items.get(this.position).get("uid").toString());
-                        this.owner.activity.launchIntent.putExtra("level", this.owner.items.get(this.position).get("level").toString());
-                        this.owner.activity.launchIntent.putExtra("description", this.owner.items.get(this.position).get("description").toString());
-                        this.owner.activity.launchIntent.putExtra("comment", this.owner.items.get(this.position).get("comment_count").toString());
-                        this.owner.activity.launchIntent.putExtra("category", this.owner.items.get(this.position).get("category").toString());
-                        this.owner.activity.startActivity(this.owner.activity.launchIntent);
+                        this.owner.activity.openIntent.putExtra("like", this.owner.items.get(this.position).get("likes").toString());
+                        this.owner.activity.openIntent.putExtra("viewer", this.owner.items.get(this.position).get("view_count").toString());
+                        this.owner.activity.openIntent.putExtra("uid", this.owner.items.get(this.position).get("uid").toString());
+                        this.owner.activity.openIntent.putExtra("level", this.owner.items.get(this.position).get("level").toString());
+                        this.owner.activity.openIntent.putExtra("description", this.owner.items.get(this.position).get("description").toString());
+                        this.owner.activity.openIntent.putExtra("comment", this.owner.items.get(this.position).get("comment_count").toString());
+                        this.owner.activity.openIntent.putExtra("category", this.owner.items.get(this.position).get("category").toString());
+                        this.owner.activity.startActivity(this.owner.activity.openIntent);
                         // Finishing the current screen means back does not return to it.
                         this.owner.activity.finish();
                         return;
@@ -74,7 +74,7 @@ class ItemPlayClickListener implements View.OnClickListener {
                     // A color of 0 is fully transparent, so only the inflated layout is visible.
                     this.owner.activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     this.owner.activity.alertDialog.show();
-                    this.owner.activity.postWithToast(this.owner.activity.loadingLayout, this.owner.items.get(this.position).get("uid").toString(), this.owner.items.get(this.position).get("id").toString(), this.position, this.owner.items);
+                    this.owner.activity.postWithToast(this.owner.activity.userToken, this.owner.items.get(this.position).get("uid").toString(), this.owner.items.get(this.position).get("id").toString(), this.position, this.owner.items);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Both flags are set on every tap, whether the tap likes or unlikes.
-        this.owner.activity.likeClicked = true;
+        this.owner.activity.likedFlag = true;
         this.owner.activity._bounceclick(this.btnLike);
         this.owner.activity.actionTapped = true;
         // Toggles between liked and unliked. The icon, the count and the stored value change

@@ -19,13 +19,13 @@ OpenLinkClickListener(VideoplayerviewActivity activity) {
     @Override
     public void onClick(View v) {
                                 
-        activity.intent.setAction(Intent.ACTION_VIEW);
+        activity.openIntent.setAction(Intent.ACTION_VIEW);
 
         // Requires a non-null "direct" entry in linkParams.
-        activity.intent.setData(Uri.parse(activity.linkParams.get("direct").toString()));
+        activity.openIntent.setData(Uri.parse(activity.requestParams.get("direct").toString()));
 
-        activity.startActivity(activity.intent);
-       activity.sendAdsClick(activity.trackingKey);
+        activity.startActivity(activity.openIntent);
+       activity.sendAdsClick(activity.lastAdId);
 
         activity.finish();
                             

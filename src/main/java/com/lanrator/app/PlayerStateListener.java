@@ -69,16 +69,16 @@ class PlayerStateListener implements Player.EventListener {
             if (!activity.midrollShown && activity.primaryPlayer.getDuration() > 300000) {
                 activity.midrollShown = true;
                 if (!activity.skipMidroll) {
-                    activity.seekTo(activity.primaryPlayer.getDuration() / 2);
+                    activity.primaryPlayer.seekTo(activity.primaryPlayer.getDuration() / 2);
                 }
             }
         } else if (playbackState == Player.STATE_ENDED) {
             // End handling runs only when the stored position equals the duration exactly. cancel
             // sits in a try so an exception there is swallowed.
-            if (activity.positionMs == activity.totalDurationMs) {
+            if (activity.lastPosition == activity.totalDurationMs) {
                 activity.onPlaybackEnded();
                 try {
-                    activity.mainTimer.cancel();
+                    activity.timer.cancel();
                 } catch (Exception ignored) {
                 }
             }

@@ -17,9 +17,9 @@ class ProxyLinkCallback implements ApiCallback {
     @Override
     public void onSuccess(String key, String response, HashMap<String, Object> params) {
         try {
-            activity.proxyInfo = (new Gson()).fromJson(response, new ProxyLinkTypeToken(this).getType());
+            activity.pendingParams = (new Gson()).fromJson(response, new ProxyLinkTypeToken(this).getType());
             // A missing "proxy_link" throws, so the previous proxyLink stays.
-            activity.proxyLink = activity.buildProxyLink(activity.proxyInfo.get("proxy_link").toString());
+            activity.proxyLink = activity.buildProxyLink(activity.pendingParams.get("proxy_link").toString());
         } catch (Exception ignored) {
         }
     }

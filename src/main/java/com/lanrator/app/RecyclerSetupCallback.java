@@ -21,8 +21,8 @@ class RecyclerSetupCallback implements ApiCallback {
         try {
             // A malformed body throws before the adapter is set, so the carousel keeps what it
             // had.
-            activity.carouselData = (new Gson()).fromJson(response, new RecyclerDataTypeToken(this).getType());
-            activity.carousel.setAdapter(new VideoRecyclerAdapter(activity, activity.carouselData));
+            activity.popularItems = (new Gson()).fromJson(response, new RecyclerDataTypeToken(this).getType());
+            activity.carousel.setAdapter(new VideoRecyclerAdapter(activity, activity.popularItems));
             // The layout manager is horizontal and not reversed; the scaling listener below
             // assumes items run left to right.
             activity.carousel.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));

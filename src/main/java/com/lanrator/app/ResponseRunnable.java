@@ -49,12 +49,12 @@ class ResponseRunnable implements Runnable {
             parent.host.dialog.dismiss();
             // Gson reads the body as a flat map. JSON booleans become Boolean, so toString yields
             // "true" or "false".
-            parent.host.unusedMapL =
+            parent.host.responseMap =
                     new Gson().fromJson(body, new HashMapTypeToken(this).getType());
             // A reply without a "success" key ends here, with the progress dialog already
             // dismissed.
-            if (parent.host.unusedMapL.containsKey("success")) {
-                if (parent.host.unusedMapL.get("success").toString().equals("true")) {
+            if (parent.host.responseMap.containsKey("success")) {
+                if (parent.host.responseMap.get("success").toString().equals("true")) {
                     parent.host.feedIntent.setClass(parent.host.getContext().getApplicationContext(), VideoplayerviewActivity.class);
                     // position is a double cast to int. The item must hold url, id, caption,
                     // likes, view_count, uid, level, description, category and comment_count, or
@@ -81,12 +81,12 @@ class ResponseRunnable implements Runnable {
                     // "type" depends on this exact English substring in the server message. It is
                     // "end" when already purchased and otherwise the literal "intial", sent as
                     // spelled.
-                    if (parent.host.unusedMapL.get("message").toString().contains("Already purchased, enjoy your video!")) {
+                    if (parent.host.responseMap.get("message").toString().contains("Already purchased, enjoy your video!")) {
                         parent.host.feedIntent.putExtra("type", "end");
                     } else {
                         parent.host.feedIntent.putExtra("type", "intial");
                     }
-                    messageView.setText(parent.host.unusedMapL.get("message").toString());
+                    messageView.setText(parent.host.responseMap.get("message").toString());
                     iconView.setImageResource(R.drawable.ic_check_circle_white_48dp);
                     final Toast toast = Toast.makeText(parent.host.getContext().getApplicationContext(), "", 800);
                     toast.setView(view);
@@ -98,8 +98,8 @@ class ResponseRunnable implements Runnable {
                     parent.host.startActivity(parent.host.feedIntent);
                 } else {
                     // A success value other than "true" or "false" shows nothing.
-                    if (parent.host.unusedMapL.get("success").toString().equals("false")) {
-                        messageView.setText(parent.host.unusedMapL.get("message").toString());
+                    if (parent.host.responseMap.get("success").toString().equals("false")) {
+                        messageView.setText(parent.host.responseMap.get("message").toString());
                         iconView.setImageResource(R.drawable.ic_cancel_outline_white_48dp);
                         final Toast toast = Toast.makeText(parent.host.getContext().getApplicationContext(), "", 800);
                         toast.setView(view);
@@ -107,7 +107,7 @@ class ResponseRunnable implements Runnable {
                         // Only an "expired date" message offers the repurchase dialog; other
                         // failures stop after the toast. dialogBuilder lives on the host, so the
                         // title, icon, message and buttons set here replace earlier ones.
-                        if (parent.host.unusedMapL.get("message").toString().contains("expired date")) {
+                        if (parent.host.responseMap.get("message").toString().contains("expired date")) {
                             parent.host.dialogBuilder.setTitle("\u101e\u1004\u103a\u101b\u1032\u1037 X-card \u1000 \u101e\u1000\u103a\u1010\u1019\u103a\u1038\u1000\u102f\u1014\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u101e\u100a\u103a\u104b");
                             parent.host.dialogBuilder.setIcon(R.drawable.ic_credit_card_minus_white_24dp);
                             parent.host.dialogBuilder.setMessage("\ud83d\udfe1 \u1012\u102evideo \u1000\u102d\u102f \u1000\u103c\u100a\u103a\u1037\u1016\u102d\u102f\u1021\u1010\u103d\u1000\u103a \u101e\u1004\u103a\u1037\u101d\u101a\u103a\u101a\u1030\u1011\u102c\u1038\u101e\u1031\u102c X card \u1000 \u101e\u1000\u103a\u1010\u1019\u103a\u1038\u1000\u102f\u1014\u103a\u101e\u103d\u102c\u1038\u1015\u102b\u101e\u100a\u103a\u104b");

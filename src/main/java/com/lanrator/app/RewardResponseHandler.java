@@ -23,8 +23,8 @@ class RewardResponseHandler implements ApiCallback {
     public void onSuccess(String action, String responseBody, HashMap<String, Object> rawBody) {
         try {
             Gson gson = new Gson();
-            activity.rewardResponse = gson.fromJson(responseBody, new RewardResponseType(this).getType());
-            if (activity.rewardResponse.get("success").toString().equals("true")) {
+            activity.requestStats = gson.fromJson(responseBody, new RewardResponseType(this).getType());
+            if (activity.requestStats.get("success").toString().equals("true")) {
                 // The "toast_reward" flag suppresses the toast entirely; a success then does
                 // nothing else.
                 if (!activity.toastFlags.contains("toast_reward")) {
@@ -35,12 +35,12 @@ class RewardResponseHandler implements ApiCallback {
                     // With "convert", the earned amount is shown through toVideoCount, otherwise
                     // as stars. Both are truncated to whole numbers, e.g. 2.9 shows 2.
                     if (activity.toastFlags.contains("convert")) {
-                        toastTextView.setText("Video \u1019\u103e ".concat(String.valueOf((long) activity.toVideoCount(Double.parseDouble(activity.rewardResponse.get("earned").toString())))).concat(" \u1000\u103b\u1015\u103a \u101b\u101b\u103e\u102d\u101e\u100a\u103a\u104b"));
+                        toastTextView.setText("Video \u1019\u103e ".concat(String.valueOf((long) activity.halfOf(Double.parseDouble(activity.requestStats.get("earned").toString())))).concat(" \u1000\u103b\u1015\u103a \u101b\u101b\u103e\u102d\u101e\u100a\u103a\u104b"));
                         toastImageView.setImageResource(R.drawable.rating_award);
                         toast = Toast.makeText(activity.getApplicationContext(), "", 800);
                         toast.setView(toastView);
                     } else {
-                        toastTextView.setText("Star ".concat(String.valueOf((long) Double.parseDouble(activity.rewardResponse.get("earned").toString()))).concat(" \u101b\u101b\u103e\u102d\u101e\u100a\u103a\u104b"));
+                        toastTextView.setText("Star ".concat(String.valueOf((long) Double.parseDouble(activity.requestStats.get("earned").toString()))).concat(" \u101b\u101b\u103e\u102d\u101e\u100a\u103a\u104b"));
                         toastImageView.setImageResource(R.drawable.favorite_badge);
                         toast = Toast.makeText(activity.getApplicationContext(), "", 800);
                         toast.setView(toastView);

@@ -39,19 +39,19 @@ Collections.shuffle(activity.seenVideos);
 activity.recyclerView.setAdapter(new VideoListAdapter2(activity, activity.seenVideos)); 
 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 } else { 
-activity.moreItems = new Gson().fromJson( 
+activity.recommendedItems = new Gson().fromJson( 
 response,
 new MoreListTypeToken(this).getType() 
 );
 
 // Each page is shuffled on its own, so appended items never mix with earlier ones.
-Collections.shuffle(activity.moreItems); 
+Collections.shuffle(activity.recommendedItems); 
 
 // An empty page leaves isLoadingMore unchanged. Parse errors are dropped by the catch below.
-if(!activity.moreItems.isEmpty()) {
+if(!activity.recommendedItems.isEmpty()) {
 activity.isLoading = false;
 
-activity.seenVideos.addAll(activity.moreItems);
+activity.seenVideos.addAll(activity.recommendedItems);
 
 activity.recyclerView.getAdapter().notifyDataSetChanged();
 }

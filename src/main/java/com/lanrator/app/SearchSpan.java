@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Clickable text that opens SearchActivity with its key. It reuses activity.intent, so extras
+ * Clickable text that opens SearchActivity with its key. It reuses activity.openIntent, so extras
  * already on it are sent too.
  */
 class SearchSpan extends ClickableSpan {
@@ -21,9 +21,9 @@ this.key = key;
 
     @Override
     public void onClick(View view){
-activity.intent.setClass(activity.getApplicationContext(), SearchActivity.class);
-activity.intent.putExtra("key", key);
-activity.startActivity(activity.intent);
+activity.openIntent.setClass(activity.getApplicationContext(), SearchActivity.class);
+activity.openIntent.putExtra("key", key);
+activity.startActivity(activity.openIntent);
 }
 
     @Override

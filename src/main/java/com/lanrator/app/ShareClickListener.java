@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag is set before sharing, even if the user then cancels the chooser.
-        this.owner.activity.shareClicked = true;
+        this.owner.activity.shareFlag = true;
         this.owner.activity._bounceclick(this.linearLayout);
         // Built from the activity's own "key" extra, not from a row. A missing key throws, and
         // every "video/" is removed, not only a prefix.

@@ -19,8 +19,8 @@ class StatusResponseHandler implements ApiCallback {
     public void onSuccess(String action, String responseBody, HashMap<String, Object> rawBody) {
         try {
             Gson gson = new Gson();
-            activity.statusResponse = gson.fromJson(responseBody, new StatusResponseType(this).getType());
-            activity.statusResponse.get("success").toString().equals("true");
+            activity.statusParams = gson.fromJson(responseBody, new StatusResponseType(this).getType());
+            activity.statusParams.get("success").toString().equals("true");
         } catch (Exception ignored) {
         }
     }

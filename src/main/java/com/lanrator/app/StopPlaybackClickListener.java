@@ -17,9 +17,9 @@ StopPlaybackClickListener(VideoplayerviewActivity activity) {
     @Override
     public void onClick(View v){
 try {
-activity.controlsView.setVisibility(View.GONE);
-activity.overlayView.setVisibility(View.GONE);
-activity.replayView.setVisibility(View.VISIBLE);
+activity.controlsLayout.setVisibility(View.GONE);
+activity.overlayLayout.setVisibility(View.GONE);
+activity.playerView.setVisibility(View.VISIBLE);
 // Stops further progress ticks before the player they read is released.
 activity.playbackTask.cancel();
 activity.secondaryPlayer.setPlayWhenReady(false);

@@ -53,7 +53,7 @@ class TopicSubscriptionCallback implements ApiCallback {
             } else if (key.equals("total")) {
                 // The body must be a plain number, or parseDouble throws and the count stays as it
                 // was.
-                activity.totalCount = Double.parseDouble(response);
+                activity.followerCount = Double.parseDouble(response);
                 activity.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (Exception ignored) {

@@ -137,7 +137,7 @@ public class VideoFeedFragment2 extends Fragment {
 		adReportCallback = new ClipboardCallback(this);
 	}
 	
-	private HashMap<String, Object> responseMap = new HashMap<>();
+	HashMap<String, Object> responseMap = new HashMap<>();
 	private HashMap<String, Object> videoData = new HashMap<>();
 	private HashMap<String, Object> adData = new HashMap<>();
 	private HashMap<String, Object> userData = new HashMap<>();
@@ -289,6 +289,9 @@ public class VideoFeedFragment2 extends Fragment {
 				String.valueOf((long)rewardAmount), adCallback);
 	}
 	String pendingId = "";
+	boolean loaded = false;
+	String lastVideoId = "";
+	String pendingText = "";
 	private ApiRequest distRequest;
 	private boolean initialized = false;
 	private ApiCallback distCallback;

@@ -21,45 +21,45 @@ class VideoInfoCallback implements ApiCallback {
     @Override
     public void onSuccess(String key, String response, HashMap<String, Object> params) {
         try {
-            activity.videoInfo = (new Gson()).fromJson(response, new VideoInfoTypeToken(this).getType());
-            if (activity.videoInfo.containsKey("error")) {
-                activity.infoPanel.setVisibility(View.GONE);
-                activity.loadingPanel.setVisibility(View.GONE);
+            activity.viewParams = (new Gson()).fromJson(response, new VideoInfoTypeToken(this).getType());
+            if (activity.viewParams.containsKey("error")) {
+                activity.playerFrame.setVisibility(View.GONE);
+                activity.loadingIcon.setVisibility(View.GONE);
                 // Past one minute (60000 ms) the player resumes where it is; otherwise the source
                 // for sourceKey is played again.
-                if (activity.positionMs > 60000) {
+                if (activity.lastPosition > 60000) {
                     activity.primaryPlayer.setPlayWhenReady(true);
                     activity.primaryPlayer.getPlaybackState();
                 } else {
                     activity.playHls(activity.resolveStreamUrl(activity.originalUrl));
                 }
-            } else if (activity.videoInfo.containsKey("id")) {
+            } else if (activity.viewParams.containsKey("id")) {
                 // Every key read below must be present. A missing one throws, the catch swallows
                 // it, and the later steps, prepareVideo included, do not run.
-                activity.videoUrl = activity.videoInfo.get("url").toString();
+                activity.videoUrl = activity.viewParams.get("url").toString();
                 // The file name is the id plus ".mp4", e.g. "42" gives "42.mp4".
-                activity.fileName = activity.videoInfo.get("id").toString().concat(".mp4").trim();
-                activity.videoId = activity.videoInfo.get("id").toString();
-                activity.videoMeta.put("id", activity.videoInfo.get("id").toString());
-                activity.videoMeta.put("direct", activity.videoInfo.get("direct_link").toString());
-                activity.videoMeta.put("brand_icon", activity.videoInfo.get("brand_icon").toString());
-                Glide.with(activity.getApplicationContext()).load(activity.videoInfo.get("brand_icon").toString()).placeholder(2131165527).error(2131165374).into(activity.brandIconView);
-                activity.videoIdText.setText(activity.videoInfo.get("id").toString());
-                activity.descriptionText.setText(activity.videoInfo.get("description").toString());
+                activity.fileName = activity.viewParams.get("id").toString().concat(".mp4").trim();
+                activity.videoId = activity.viewParams.get("id").toString();
+                activity.requestParams.put("id", activity.viewParams.get("id").toString());
+                activity.requestParams.put("direct", activity.viewParams.get("direct_link").toString());
+                activity.requestParams.put("brand_icon", activity.viewParams.get("brand_icon").toString());
+                Glide.with(activity.getApplicationContext()).load(activity.viewParams.get("brand_icon").toString()).placeholder(2131165527).error(2131165374).into(activity.thumbnailView);
+                activity.titleView.setText(activity.viewParams.get("id").toString());
+                activity.subtitleText.setText(activity.viewParams.get("description").toString());
                 activity.playCachedOrRemote(activity.fileName);
-                activity.sendAdEvent("videoads", activity.videoInfo.get("dist_id").toString());
-                activity.currentVideoId = activity.videoInfo.get("id").toString();
+                activity.sendAdEvent("videoads", activity.viewParams.get("dist_id").toString());
+                activity.videoId = activity.viewParams.get("id").toString();
                 // In fullscreen the info panel, carousel and related videos stay hidden. Otherwise
                 // the panel slides up from 2500 px below over 1500 ms.
                 if (!activity.isFullscreen) {
-                    activity.infoPanel.setVisibility(View.VISIBLE);
+                    activity.playerFrame.setVisibility(View.VISIBLE);
                     activity.carousel.setVisibility(View.VISIBLE);
-                    activity.slideAnimator.setTarget(activity.infoPanel);
-                    activity.slideAnimator.setPropertyName("translationY");
-                    activity.slideAnimator.setFloatValues(2500f, 0f);
-                    activity.slideAnimator.setDuration(1500);
-                    activity.slideAnimator.start();
-                    activity.postAdViewed(activity.videoInfo.get("id").toString());
+                    activity.scaleAnimator.setTarget(activity.playerFrame);
+                    activity.scaleAnimator.setPropertyName("translationY");
+                    activity.scaleAnimator.setFloatValues(2500f, 0f);
+                    activity.scaleAnimator.setDuration(1500);
+                    activity.scaleAnimator.start();
+                    activity.postAdViewed(activity.viewParams.get("id").toString());
                 }
             }
         } catch (Exception ignored) {

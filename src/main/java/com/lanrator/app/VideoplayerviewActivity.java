@@ -119,8 +119,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private ApiCallback adTypeCallback;
     private ApiRequest adRewardRequest;
     private ApiCallback adRewardCallback;
-    private ApiRequest noOpRequest;
-    private ApiCallback noOpCallback;
+    ApiRequest noOpRequest;
+    ApiCallback noOpCallback;
     private ApiRequest watchedDataRequest;
     private ApiCallback watchedDataCallback;
     private ApiRequest adClickRequest;
@@ -140,10 +140,10 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private ApiRequest adsRequest;
     private ApiCallback adsCallback;
     
-    private LinearLayout playerContainer;
+    LinearLayout playerContainer;
     RelativeLayout mainLayout;
 	LinearLayout controlsLayout;
-	private RelativeLayout overlayLayout;
+	RelativeLayout overlayLayout;
     LinearLayout playerFrame;
     private LinearLayout actionRowA;
     private LinearLayout actionRowB;
@@ -153,8 +153,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     
     private WebView webView;
     
-    private LinearLayout bottomContainer;
-    private LinearLayout headerLayout;
+    LinearLayout bottomContainer;
+    LinearLayout headerLayout;
     
     AlertDialog.Builder dialogBuilder;
     SharedPreferences viewerPrefs;
@@ -166,7 +166,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private SharedPreferences userTokenPrefs;
     private SharedPreferences vsDataPrefs;
     private SharedPreferences dataSharePrefs;
-    private SharedPreferences keyPrefs;
+    SharedPreferences keyPrefs;
     private SharedPreferences tempPrefs;
     
 	AlertDialog alertDialog;
@@ -178,10 +178,10 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private CardView commentCard;
     TextView titleText;
     private ImageView avatarView;
-    private TextView subtitleText;
+    TextView subtitleText;
     private TextView linkText;
 	
-    private Timer timer = new Timer();
+    Timer timer = new Timer();
     private double progressValue = 0;
     boolean isBrandShown = false;
     private double likeRaw = 0;
@@ -190,8 +190,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private String numberFormat = "";
     HashMap<String, Object> requestParams = new HashMap<>();
     private double pendingValue = 0;
-    private boolean isPaused = false;
-    private HashMap<String, Object> headers = new HashMap<>();
+    boolean isPaused = false;
+    HashMap<String, Object> headers = new HashMap<>();
     String apiKey = "";
     String baseUrl = "";
     private String storageUrl = "";
@@ -222,7 +222,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private String apiUrl = "";
     String cacheSuffix = "";
     private boolean useLocalFile = false;
-    private double lastPosition = 0;
+    double lastPosition = 0;
     double bufferSeconds = 0;
     boolean isLoading = false;
     String lastError = "";
@@ -312,8 +312,34 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	
 	private ObjectAnimator bounceAnimator = new ObjectAnimator();
 	ObjectAnimator fadeAnimator = new ObjectAnimator();
-	private ObjectAnimator scaleAnimator = new ObjectAnimator();
+	ObjectAnimator scaleAnimator = new ObjectAnimator();
 	Intent openIntent = new Intent();
+	boolean accessGranted = false;
+	boolean starMissing = false;
+	boolean actionTapped = false;
+	boolean adPlaying = false;
+	boolean buffering = false;
+	boolean commentEnabled = false;
+	boolean commentPosting = false;
+	boolean descriptionExpanded = false;
+	boolean downloadsAllowed = false;
+	boolean isLoggedIn = false;
+	boolean midrollShown = false;
+	boolean skipMidroll = false;
+	boolean playbackFlag = false;
+	boolean tagSent = false;
+	double followerCount = 0;
+	double viewerCount = 0;
+	double mrcAdPosition = 0;
+	String categories = "";
+	String itemLevel = "";
+	String proxyLink = "";
+	String shownDescription = "";
+	String toastFlags = "";
+	String videoId = "";
+	String watchedIds = "";
+	TimerTask exitTimer;
+	RecyclerView carousel;
 	CommentsSheet commentsSheet = new CommentsSheet();
 	OptionsSheet optionsSheet = new OptionsSheet();
 	ShareSheet shareSheet = new ShareSheet();
@@ -1470,4 +1496,30 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 		adsRequest.send("POST", url, "", adsCallback);
 	}
 	
+	public void onAccessGranted() {
+		playHls(resolveStreamUrl(originalUrl));
+	}
+	
+	public void hideProgress() {
+		progressBar.setVisibility(View.GONE);
+	}
+	
+	public void refreshWatchedState() {
+		recyclerView.getAdapter().notifyDataSetChanged();
+	}
+	
+	public String buildProxyLink(final String _link) {
+		return _link;
+	}
+	
+	public void startPlaybackTimers() {
+		scheduleTracking();
+	}
+	
+	public void onPlaybackEnded() {
+	}
+	
+	public void showControls() {
+		playerView.showController();
+	}
 }

@@ -18,10 +18,10 @@ class ViewerCountHandler implements ApiCallback {
     public void onSuccess(String action, String responseBody, HashMap<String, Object> rawBody) {
         try {
             Gson gson = new Gson();
-            activity.viewerList = gson.fromJson(responseBody, new ViewerListType(this).getType());
+            activity.historyItems = gson.fromJson(responseBody, new ViewerListType(this).getType());
             // An empty array throws here, so the count and list stay unchanged.
-            activity.viewerCount = Double.parseDouble(activity.viewerList.get(0).get("viewer").toString());
-            activity.viewerRecycler.getAdapter().notifyDataSetChanged();
+            activity.viewerCount = Double.parseDouble(activity.historyItems.get(0).get("viewer").toString());
+            activity.recyclerView.getAdapter().notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }

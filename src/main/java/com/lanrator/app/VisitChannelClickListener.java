@@ -12,12 +12,12 @@ class VisitChannelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Forwards the uploader fields from this activity's launch intent under new keys: uid
         // becomes id, Profile becomes url, and Name becomes name.
-        this.owner.activity.launchIntent.setClass(this.owner.activity.getApplicationContext(), VisitChannelActivity.class);
-        this.owner.activity.launchIntent.putExtra("id", this.owner.activity.getIntent().getStringExtra("uid"));
-        this.owner.activity.launchIntent.putExtra("url", this.owner.activity.getIntent().getStringExtra("Profile"));
-        this.owner.activity.launchIntent.putExtra("name", this.owner.activity.getIntent().getStringExtra("Name"));
-        this.owner.activity.launchIntent.putExtra("level", this.owner.activity.getIntent().getStringExtra("level"));
-        this.owner.activity.startActivity(this.owner.activity.launchIntent);
+        this.owner.activity.openIntent.setClass(this.owner.activity.getApplicationContext(), VisitChannelActivity.class);
+        this.owner.activity.openIntent.putExtra("id", this.owner.activity.getIntent().getStringExtra("uid"));
+        this.owner.activity.openIntent.putExtra("url", this.owner.activity.getIntent().getStringExtra("Profile"));
+        this.owner.activity.openIntent.putExtra("name", this.owner.activity.getIntent().getStringExtra("Name"));
+        this.owner.activity.openIntent.putExtra("level", this.owner.activity.getIntent().getStringExtra("level"));
+        this.owner.activity.startActivity(this.owner.activity.openIntent);
         // Finishing the current screen means back does not return to the player.
         this.owner.activity.finish();
     }

@@ -17,12 +17,12 @@ class WatchedDataCallback implements ApiCallback {
     @Override
     public void onSuccess(String key, String response, HashMap<String, Object> params) {
         try {
-            activity.watchedData = (new Gson()).fromJson(response, new WatchedDataTypeToken(this).getType());
+            activity.watchParams = (new Gson()).fromJson(response, new WatchedDataTypeToken(this).getType());
             // A missing key throws. Fields set before it keep their new values, and
             // refreshWatchedState is not called.
-            activity.watchedIds = activity.watchedData.get("watched_video_ids").toString();
-            activity.categories = activity.watchedData.get("all_categories").toString();
-            activity.seenVideos = activity.watchedData.get("seen_videos").toString();
+            activity.watchedIds = activity.watchParams.get("watched_video_ids").toString();
+            activity.categories = activity.watchParams.get("all_categories").toString();
+            activity.seenVideosJson = activity.watchParams.get("seen_videos").toString();
             activity.refreshWatchedState();
         } catch (Exception ignored) {
         }

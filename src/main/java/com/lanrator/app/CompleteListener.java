@@ -1,0 +1,16 @@
+package com.lanrator.app;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class CompleteListener implements OnCompleteListener {
+    final CommentsSheet host;
+
+    CompleteListener(CommentsSheet host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+    }
+}

@@ -28,30 +28,30 @@ this.activity = activity;
 try { 
 // An empty videoItems marks the first page, so a first page with no items is treated as first
 // again next time.
-if(activity.videoItems.size() == 0) { 
-activity.videoItems = new Gson().fromJson(
+if(activity.seenVideos.size() == 0) { 
+activity.seenVideos = new Gson().fromJson(
 response,
 new InitialListTypeToken(this).getType()
 );
 
-Collections.shuffle(activity.videoItems); 
+Collections.shuffle(activity.seenVideos); 
 
-activity.recyclerView.setAdapter(new VideoListAdapter2(activity, activity.videoItems)); 
+activity.recyclerView.setAdapter(new VideoListAdapter2(activity, activity.seenVideos)); 
 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 } else { 
-activity.moreItems = new Gson().fromJson( 
+activity.recommendedItems = new Gson().fromJson( 
 response,
 new MoreListTypeToken(this).getType() 
 );
 
 // Each page is shuffled on its own, so appended items never mix with earlier ones.
-Collections.shuffle(activity.moreItems); 
+Collections.shuffle(activity.recommendedItems); 
 
 // An empty page leaves isLoadingMore unchanged. Parse errors are dropped by the catch below.
-if(!activity.moreItems.isEmpty()) {
-activity.isLoadingMore = false;
+if(!activity.recommendedItems.isEmpty()) {
+activity.isLoading = false;
 
-activity.videoItems.addAll(activity.moreItems);
+activity.seenVideos.addAll(activity.recommendedItems);
 
 activity.recyclerView.getAdapter().notifyDataSetChanged();
 }

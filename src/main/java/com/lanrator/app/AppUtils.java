@@ -61,4 +61,15 @@ public class AppUtils {
 		if (ni != null) return ni.isConnected();
 		else return false;
 	}
+	
+	/** Rounds the button's corners: the view is clipped to a rounded outline of its own size. */
+	public static void CornerButton(android.view.View view) {
+		view.setOutlineProvider(new android.view.ViewOutlineProvider() {
+			@Override
+			public void getOutline(android.view.View v, android.graphics.Outline outline) {
+				outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), v.getHeight() / 2f);
+			}
+		});
+		view.setClipToOutline(true);
+	}
 }

@@ -13,10 +13,10 @@ class HashtagSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         // Saves only when the last check passed and the field is not empty; otherwise the tap does
         // nothing and the screen stays open.
-        if (this.activity.loading && !this.activity.searchInput.getText().toString().equals("")) {
+        if (this.activity.loading && !this.activity.search_input.getText().toString().equals("")) {
             // Every "#" is removed, then the text is split on whitespace. "#a #b  #c" is stored as
             // "a,b,c", and any tags past the fifth are dropped.
-            String text = this.activity.searchInput.getText().toString().replace("#", "").trim();
+            String text = this.activity.search_input.getText().toString().replace("#", "").trim();
             if (!text.isEmpty()) {
                 // Store at most five tags as a comma separated list
                 String[] tags = text.split("\\s+");

@@ -28,7 +28,7 @@ class HashtagTextWatcher implements TextWatcher {
         // A trailing space ends the word: the error is cleared and loading keeps its previous
         // value.
         if (text.endsWith(" ")) {
-            this.activity.searchInput.setError(null);
+            this.activity.search_input.setError(null);
             return;
         }
         // Only the last word typed is checked
@@ -40,19 +40,19 @@ class HashtagTextWatcher implements TextWatcher {
         // A lone "#" clears loading. "#cat" searches "cat" and sets loading. "#c#at" or "cat"
         // clears loading and shows the error.
         if (text.equals("#")) {
-            this.activity.searchInput.setError(null);
+            this.activity.search_input.setError(null);
             this.activity.loading = false;
         } else if (text.startsWith("#") && !text.substring(1).contains("#")) {
             this.activity.search(text.substring(1));
             this.activity.loading = true;
-            this.activity.searchInput.setError(null);
+            this.activity.search_input.setError(null);
         } else {
             this.activity.loading = false;
             // Empty text clears loading but shows no error.
             if (text.isEmpty()) {
                 return;
             }
-            this.activity.searchInput.setError("Hashtag \u1000\u102d\u102f # \u1016\u103c\u1004\u1037\u103a\u1005\u101b\u1019\u100a\u103a\u1016\u103c\u1005\u103a\u1015\u103c\u102e\u1038 \u1014\u1031\u101b\u102c\u101c\u103d\u1010\u103a (Space) \u1019\u1015\u102b\u101b\u1015\u102b\u104b");
+            this.activity.search_input.setError("Hashtag \u1000\u102d\u102f # \u1016\u103c\u1004\u1037\u103a\u1005\u101b\u1019\u100a\u103a\u1016\u103c\u1005\u103a\u1015\u103c\u102e\u1038 \u1014\u1031\u101b\u102c\u101c\u103d\u1010\u103a (Space) \u1019\u1015\u102b\u101b\u1015\u102b\u104b");
         }
     }
 }

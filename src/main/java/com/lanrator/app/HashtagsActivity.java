@@ -118,58 +118,9 @@ public class HashtagsActivity extends AppCompatActivity {
 		}
 		});
 	
-	_Tc_response_listener = new ApiCallback() {
-		
-		@Override
-		public void onResponse(int code, String response) {
-			try {
-				// Parse JSON string to HashMap
-				Map<String, Object> respObj = new HashMap<>();
-				org.json.JSONObject jsonObject2 = new org.json.JSONObject(response);
-				java.util.Iterator<String> keys2 = jsonObject2.keys();
-				while (keys2.hasNext()) {
-					String key2 = keys2.next();
-					respObj.put(key2, jsonObject2.get(key2));
-				}
-		
-				if (code == 200) {
-					// Any exception in parsing or in this cast goes to the catch below, which
-					// shows one generic toast.
-					ArrayList<String> related = (ArrayList<String>) respObj.get("related_hashtags");
-					if (related != null && !related.isEmpty()) {
-						for (String item : related) {
-							HashMap<String, Object> row = new HashMap<>();
-							row.put("hashtag", item);
-							// New rows are appended to liste, which is never cleared here, so
-							// results from repeated searches add up.
-							liste.add(row);
-						}
-						// update any adapter
-						 ((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
-						 // loading is reset only on a non-empty success and stays unchanged on
-						 // every other path.
-						 loading = false;
-					} else {
-						AppUtils.showToast(getApplicationContext(), "Value is empty!");
-					}
-					
-				} else {
-					AppUtils.showToast(getApplicationContext(), "Something wrong");
-				}
-			} catch (Exception e) {
-				 StringBuilder errWithExcon = new StringBuilder();
-				 errWithExcon.append("Error: Hashtag list");
-				 AppUtils.showToast(getApplicationContext(), errWithExcon.toString());
-				}
-		}
-		
-		@Override
-		public void onError(Throwable error) {
-			// Handle error safely
-			String fullError = "Error: " + error.getMessage();
-			AppUtils.showToast(getApplicationContext(), fullError);
-		}
-		};
+	_Tc_response_listener = new HashtagsLoadCallback(this);
+	search_input.addTextChangedListener(new HashtagTextWatcher(this));
+	title_txt.setOnClickListener(new HashtagSaveListener(this));
 		
 		}
 		

@@ -31,9 +31,9 @@ class HashtagsLoadCallback implements ApiCallback {
     @Override // com.lanrator.app.ApiCallback
     public void onSuccess(String tag, String response, HashMap<String, Object> map) {
         try {
-            this.activity.history = (ArrayList) new Gson().fromJson(response, new ListTypeToken(this).getType());
-            this.activity.resultsList.setAdapter(new HashtagAdapter(this.activity, this.activity.history));
-            ((BaseAdapter) this.activity.resultsList.getAdapter()).notifyDataSetChanged();
+            this.activity.liste = (ArrayList) new Gson().fromJson(response, new ListTypeToken(this).getType());
+            this.activity.listview1.setAdapter(new HashtagAdapter(this.activity, this.activity.liste));
+            ((BaseAdapter) this.activity.listview1.getAdapter()).notifyDataSetChanged();
         } catch (Exception e) {
         }
     }

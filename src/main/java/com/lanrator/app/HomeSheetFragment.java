@@ -99,7 +99,7 @@ public class HomeSheetFragment extends BottomSheetDialogFragment {
                 }
             }
         } catch (IOException e) {
-            ToastUtil.showMessage(getContext().getApplicationContext(), "Assets Error: map.txt not found!");
+            AppUtils.showToast(getContext().getApplicationContext(), "Assets Error: map.txt not found!");
         } catch (Exception ignored) {}
     }
 

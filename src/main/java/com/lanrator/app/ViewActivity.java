@@ -47,7 +47,7 @@ public class ViewActivity extends AppCompatActivity {
 		titleText = findViewById(R.id.title);
 		dateText = findViewById(R.id.sec);
 		
-		backButton.setOnClickListener(new ViewBackClickListener(this));
+		backButton.setOnClickListener(new ViewCloseClickListener(this));
 	}
 	
 	private void initializeLogic() {

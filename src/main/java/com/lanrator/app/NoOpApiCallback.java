@@ -6,9 +6,10 @@ import java.util.HashMap;
  * Ignores every response and failure; the request's result is never used.
  */
 class NoOpApiCallback implements ApiCallback {
-    final VideoplayerviewActivity activity;
+    final Object activity;
 
-    NoOpApiCallback(VideoplayerviewActivity activity) {
+    // Serves VideoplayerviewActivity and DashboardFragment alike.
+    NoOpApiCallback(Object activity) {
         this.activity = activity;
     }
 

@@ -724,6 +724,7 @@ public class VideoFeedFragment extends Fragment {
 		params = new HashMap<>();
 		String jsonBody = new Gson().toJson(params);
 		OkHttpClient client = new OkHttpClient();
+		try {
 		okhttp3.Request request = new okhttp3.Request.Builder()
 		.url(baseUrl.concat(decodeText("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1002\u1012\u1004\u1000\u1014\u100f\u1012(\u100d\u100f\u100e\u1014\u1007\u100c\u1019(\u1008\u100e\u1002\u100f\u100d\u1004")))
 		.addHeader("apikey", apiKey)
@@ -732,6 +733,10 @@ public class VideoFeedFragment extends Fragment {
 		.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonBody))
 		.build();
 		client.newCall(request).enqueue(new HttpCallback(this));
+		} catch (IllegalArgumentException e) {
+			// An address or header that is not valid never reaches OkHttp: it is reported as a failed call.
+			new HttpCallback(this).onFailure(null, new java.io.IOException(e));
+		}
 	}
 	
 	

@@ -23,7 +23,7 @@ class AccountCreateCallback implements ApiCallback {
             // The type token keeps the generic Map type, so nested JSON objects come back as maps.
             // Gson turns JSON numbers in Object slots into Double, so a numeric id would read as
             // text like "12.0".
-            Type type = new AccountResponseTypeToken(this).getType();
+            Type type = new MapTypeToken2(this).getType();
 
             Map<String, Object> results = new Gson().fromJson(responseBody, type);
 
@@ -56,8 +56,8 @@ class AccountCreateCallback implements ApiCallback {
                     activity.headerMap.put("Token", activity.countryCode);
                     activity.headerMap.put("Password", "com.google");
                     activity.accountRequest.setHeaders(activity.payload);
-                    activity.accountRequest.setParams(activity.headerMap, 1);
-                    activity.accountRequest.startRequest("POST", activity.baseUrl + activity.tableName, "Post", activity.mapCallback);
+                    activity.accountRequest.setBody(activity.headerMap, 1);
+                    activity.accountRequest.send("POST", activity.baseUrl + activity.tableName, "Post", activity.mapCallback);
                 } else {
                     activity.updateToken(activity.countryCode);
                 }
@@ -81,7 +81,7 @@ class AccountCreateCallback implements ApiCallback {
      * Nothing here dismisses the dialog when the request fails.
      */
     @Override
-    public void onFailure(String endpoint, String errorMessage) {
+    public void onFailure2(String endpoint, String errorMessage) {
         // Ignored
     }
 }

@@ -1,8 +1,8 @@
 package com.lanrator.app;
 
 class ErrorToastRunnable implements Runnable {
-    final RequestCallback owner;
-    ErrorToastRunnable(RequestCallback owner) {
+    final AccountCreateCallback2 owner;
+    ErrorToastRunnable(AccountCreateCallback2 owner) {
         this.owner = owner;
     }
     /**
@@ -10,6 +10,6 @@ class ErrorToastRunnable implements Runnable {
      */
     @Override public void run() {
         AppUtils.showToast(owner.activity.getApplicationContext(), "\u274c\ufe0f Error Something went wrong");
-        owner.activity.loadingDialog.dismiss();
+        owner.activity.dialog.dismiss();
     }
 }

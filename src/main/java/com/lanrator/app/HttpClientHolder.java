@@ -39,13 +39,13 @@ public class HttpClientHolder {
     public void send(final ApiRequest request ,final String method ,final String url ,final String tag ,final ApiCallback callback) {
         final Request.Builder requestBuilder = new Request.Builder();
         final Headers.Builder headersBuilder = new Headers.Builder();
+        try {
         if (request.getHeaders().size() > 0) {
             for (Map.Entry<String, Object> entry : request.getHeaders().entrySet()) {
                 headersBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
 
-        try {
             RequestBody requestBody = null;
             if (request.getMode() == 0) {
                 if (!method.equals("GET")) {

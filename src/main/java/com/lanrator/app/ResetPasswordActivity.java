@@ -69,7 +69,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 	    private ApiCallback verifyCallback;
 	    private ApiCallback resetCallback;
 	    private ApiCallback resendCallback;
-	    ApiRequest sendRequest;
+	    ApiRequest apiRequest;
 	    private ApiRequest verifyRequest;
 	    private ApiRequest resetRequest;
 	    private ApiRequest resendRequest;
@@ -137,7 +137,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		submitCard = findViewById(R.id.submitCard);
 		loginLayout = findViewById(R.id.loginLayout);
 		loginLink = findViewById(R.id.loginLink);
-		sendRequest = new ApiRequest(this);
+		apiRequest = new ApiRequest(this);
 		verifyRequest = new ApiRequest(this);
 		resetRequest = new ApiRequest(this);
 		resendRequest = new ApiRequest(this);

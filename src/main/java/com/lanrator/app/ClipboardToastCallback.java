@@ -54,7 +54,7 @@ class ClipboardToastCallback implements ApiCallback {
 			// Expired session token
 			this.activity.refreshSession();
 		}else {
-			this.activity.videoGetRequest.startRequest("GET", "https://google.com", "",this.activity.videoGetCallback);
+			this.activity.videoGetReq.send("GET", "https://google.com", "",this.activity.videoGet);
 		}
 
 	}

@@ -37,15 +37,15 @@ public class MainActivity extends AppCompatActivity {
     private boolean gatechecker = false;
     private String DeviceFCM = "";
 
-    String sUrl = "";
-    String finame = "";
+    String videoUrl = "";
+    String videoName = "";
 
     private HashMap<String, Object> headers = new HashMap<>();
 
     String MODEL = "";
     String Domain = "";
     String AuthToken = "";
-    String apitoken = "";
+    String selectedId = "";
 
     // Left-hand side -> right-hand side of map.txt entries
     private HashMap<String, Object> encodeMapRoll = new HashMap<>();
@@ -72,22 +72,22 @@ public class MainActivity extends AppCompatActivity {
     private String nameText = "";
     private String linkText = "";
     private HashMap<String, Object> postBody = new HashMap<>();
-    String resultText = "";
+    String appSignature = "";
     private double positionValue = 0;
     private double countValue = 0;
     private double totalValue = 0;
-    HashMap<String, Object> itemMap = new HashMap<>();
+    HashMap<String, Object> currentItem = new HashMap<>();
 
-    ArrayList<HashMap<String, Object>> currentData = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> filteredData = new ArrayList<>();
-    ArrayList<HashMap<String, Object>> listData = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> userList = new ArrayList<>();
 
     Intent webintent = new Intent();
 
     // Timestamps
-    Calendar cal = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
 
-    private Intent i = new Intent();
+    Intent videoIntent = new Intent();
 
     private TimerTask t;
 
@@ -95,11 +95,11 @@ public class MainActivity extends AppCompatActivity {
     private LinearLayout body;
     private ImageView logo;
     private LinearLayout footer;
-    TextView title;
+    TextView titleText;
     private SharedPreferences videoget;
     ApiRequest videoGetReq;
     ApiCallback videoGet;
-    SharedPreferences user;
+    SharedPreferences userTokenPrefs;
     private ApiRequest userReq;
     private ApiCallback userAuth;
     private ApiRequest getReq;
@@ -109,12 +109,12 @@ public class MainActivity extends AppCompatActivity {
     private ApiCallback recordGetAuth;
     private SharedPreferences proxy;
     private SharedPreferences apiKeyPreference;
-    SharedPreferences proxy2;
+    SharedPreferences temporyDataPrefs;
     private ApiRequest poster;
     private ApiCallback posteraction;
     private ApiRequest authReq;
     private ApiCallback authCallback;
-    SharedPreferences policypublic;
+    SharedPreferences oneTimeDataPrefs;
     private SharedPreferences onetimetoken;
     private ApiRequest policy;
     private ApiCallback auth;
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
     private SharedPreferences tokenPr;
     private ApiRequest onetimetokenapi;
     private ApiCallback onetimetokengot;
-    SharedPreferences proxy3;
+    SharedPreferences proxyLinkPrefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,14 +137,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * StartupTask runs once, 1000 ms after the layout is up. It runs on the Timer's own thread,
+     * UiPostTimerTask runs once, 1000 ms after the layout is up. It runs on the Timer's own thread,
      * not the UI thread.
      */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
         try {
-        t = new StartupTask(this);
+        t = new UiPostTimerTask(this);
         
         _timer.schedule(t, 1000L);
         } catch(Exception e) {
@@ -158,10 +158,10 @@ public class MainActivity extends AppCompatActivity {
         body = findViewById(R.id.body);
         logo = findViewById(R.id.logo);
         footer = findViewById(R.id.footer);
-        title = findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         videoget = getSharedPreferences("Video data", Activity.MODE_PRIVATE);
         videoGetReq = new ApiRequest(this);
-        user = getSharedPreferences("User token", Activity.MODE_PRIVATE);
+        userTokenPrefs = getSharedPreferences("User token", Activity.MODE_PRIVATE);
         userReq = new ApiRequest(this);
         getReq = new ApiRequest(this);
         intent = getSharedPreferences("activity_data", Activity.MODE_PRIVATE);
@@ -170,16 +170,16 @@ public class MainActivity extends AppCompatActivity {
         // "temporarydata" and "temporydata" are separate preference files. Renaming either one
         // would lose the values already stored under it.
         apiKeyPreference = getSharedPreferences("temporarydata", Activity.MODE_PRIVATE);
-        proxy2 = getSharedPreferences("temporydata", Activity.MODE_PRIVATE);
+        temporyDataPrefs = getSharedPreferences("temporydata", Activity.MODE_PRIVATE);
         poster = new ApiRequest(this);
         authReq = new ApiRequest(this);
-        policypublic = getSharedPreferences("onetimedata", Activity.MODE_PRIVATE);
+        oneTimeDataPrefs = getSharedPreferences("onetimedata", Activity.MODE_PRIVATE);
         onetimetoken = getSharedPreferences("fcmtoken", Activity.MODE_PRIVATE);
         policy = new ApiRequest(this);
         refresh = getSharedPreferences("signature", Activity.MODE_PRIVATE);
         tokenPr = getSharedPreferences("apikey", Activity.MODE_PRIVATE);
         onetimetokenapi = new ApiRequest(this);
-        proxy3 = getSharedPreferences("Proxy_link", Activity.MODE_PRIVATE);
+        proxyLinkPrefs = getSharedPreferences("Proxy_link", Activity.MODE_PRIVATE);
         videoGet = new SessionCallback(this);
         userAuth = new UserSearchCallback(this);
         getAuth = new UserListCallback(this);
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Style 1 is Typeface.BOLD.
-        title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/queensidesmediumx30zv.ttf"), 1);
+        titleText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/queensidesmediumx30zv.ttf"), 1);
         
     }
     
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
      * is Base64.DEFAULT, which appends a line break, hence the trim. A 20-byte SHA-1 digest
      * becomes 28 characters ending in one "=".
      */
-    public String base64SHA1(Object _value) {
+    public String sha1Base64(Object _value) {
         try {
             byte[] b = (byte[]) _value;
             MessageDigest md = MessageDigest.getInstance("SHA1");

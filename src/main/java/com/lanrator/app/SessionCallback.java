@@ -29,7 +29,7 @@ class SessionCallback implements ApiCallback {
                 if (activity.userTokenPrefs.contains("token")) {
                     // Presence of "token" decides this branch. The bearer value comes from
                     // "access_token", or an empty string when that key is absent.
-                    activity.bearerToken = activity.userTokenPrefs.getString("access_token", ""); // Retrieve bearer token
+                    activity.AuthToken = activity.userTokenPrefs.getString("access_token", ""); // Retrieve bearer token
 
                     // If intent has "extra" and it is not empty
                     if (activity.getIntent().hasExtra("extra") && !activity.getIntent().getStringExtra("extra").equals("")) {

@@ -21,8 +21,8 @@ class SessionCheckCallback implements ApiCallback {
 			// runs this branch and then opens BlockActivity.
 			if(body.contains("OK")) {
 				if (this.activity.userTokenPrefs.contains("token")) {
-					this.activity.bearerToken = this.activity.userTokenPrefs.getString("access_token", "");
-					this.activity.refreshToken = this.activity.userTokenPrefs.getString("refresh_token", "");
+					this.activity.AuthToken = this.activity.userTokenPrefs.getString("access_token", "");
+					this.activity.refreshsession = this.activity.userTokenPrefs.getString("refresh_token", "");
 					this.activity.calendar = Calendar.getInstance();
 					// Stored time not yet reached
 					if (this.activity.oneTimeDataPrefs.contains("data") && !(this.activity.calendar.getTimeInMillis() > Double.parseDouble(this.activity.oneTimeDataPrefs.getString("data", "")))) {
@@ -32,7 +32,7 @@ class SessionCheckCallback implements ApiCallback {
 					}
 				} else {
 					this.activity.temporyDataPrefs.edit().remove("true").commit();
-					this.activity.videoGetRequest.startRequest("GET", "https://google.com", "",this.activity.videoGetCallback);
+					this.activity.videoGetReq.send("GET", "https://google.com", "",this.activity.videoGet);
 				}
 			}
 			if(body.contains("Block")){

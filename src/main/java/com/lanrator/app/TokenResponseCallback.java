@@ -28,7 +28,7 @@ class TokenResponseCallback implements ApiCallback {
 			if (map.containsKey("access_token")){
 				this.activity.userTokenPrefs.edit().putString("access_token", map.get("access_token").toString()).commit();
 				this.activity.userTokenPrefs.edit().putString("refresh_token", map.get("refresh_token").toString()).commit();
-				this.activity.bearerToken = map.get("access_token").toString();
+				this.activity.AuthToken = map.get("access_token").toString();
 				AppUtils.showToast(this.activity.getApplicationContext(), "\ud83d\udfe9 Token was created.");
 				this.activity.fetchVideoUser();
 			}

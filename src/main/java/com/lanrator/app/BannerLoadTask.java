@@ -10,10 +10,10 @@ class BannerLoadTask implements Runnable {
     @Override
     public void run() {
         // Once finished, no banner loads and refresh is not restarted.
-        if (task.activity.finished) {
+        if (task.activity.isFinished) {
             return;
         }
-        task.activity.loadAd("banner");
-        task.activity.startRefresh();
+        task.activity.requestAdType("banner");
+        task.activity.scheduleBanner();
     }
 }

@@ -40,12 +40,11 @@ public class HttpClientHolder {
         final Request.Builder requestBuilder = new Request.Builder();
         final Headers.Builder headersBuilder = new Headers.Builder();
         try {
-        if (request.getHeaders().size() > 0) {
-            for (Map.Entry<String, Object> entry : request.getHeaders().entrySet()) {
-                headersBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
+            if (request.getHeaders().size() > 0) {
+                for (Map.Entry<String, Object> entry : request.getHeaders().entrySet()) {
+                    headersBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
             }
-        }
-
             RequestBody requestBody = null;
             if (request.getMode() == 0) {
                 if (!method.equals("GET")) {

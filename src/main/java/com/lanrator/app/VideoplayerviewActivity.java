@@ -42,16 +42,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.firebase.FirebaseApp;
@@ -120,8 +119,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private ApiCallback adTypeCallback;
     private ApiRequest adRewardRequest;
     private ApiCallback adRewardCallback;
-    private ApiRequest noOpRequest;
-    private ApiCallback noOpCallback;
+    ApiRequest noOpRequest;
+    ApiCallback noOpCallback;
     private ApiRequest watchedDataRequest;
     private ApiCallback watchedDataCallback;
     private ApiRequest adClickRequest;
@@ -141,10 +140,10 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private ApiRequest adsRequest;
     private ApiCallback adsCallback;
     
-    private LinearLayout playerContainer;
+    LinearLayout playerContainer;
     RelativeLayout mainLayout;
 	LinearLayout controlsLayout;
-	private RelativeLayout overlayLayout;
+	RelativeLayout overlayLayout;
     LinearLayout playerFrame;
     private LinearLayout actionRowA;
     private LinearLayout actionRowB;
@@ -154,8 +153,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     
     private WebView webView;
     
-    private LinearLayout bottomContainer;
-    private LinearLayout headerLayout;
+    LinearLayout bottomContainer;
+    LinearLayout headerLayout;
     
     AlertDialog.Builder dialogBuilder;
     SharedPreferences viewerPrefs;
@@ -167,7 +166,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private SharedPreferences userTokenPrefs;
     private SharedPreferences vsDataPrefs;
     private SharedPreferences dataSharePrefs;
-    private SharedPreferences keyPrefs;
+    SharedPreferences keyPrefs;
     private SharedPreferences tempPrefs;
     
 	AlertDialog alertDialog;
@@ -179,10 +178,10 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private CardView commentCard;
     TextView titleText;
     private ImageView avatarView;
-    private TextView subtitleText;
+    TextView subtitleText;
     private TextView linkText;
 	
-    private Timer timer = new Timer();
+    Timer timer = new Timer();
     private double progressValue = 0;
     boolean isBrandShown = false;
     private double likeRaw = 0;
@@ -191,8 +190,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private String numberFormat = "";
     HashMap<String, Object> requestParams = new HashMap<>();
     private double pendingValue = 0;
-    private boolean isPaused = false;
-    private HashMap<String, Object> headers = new HashMap<>();
+    boolean isPaused = false;
+    HashMap<String, Object> headers = new HashMap<>();
     String apiKey = "";
     String baseUrl = "";
     private String storageUrl = "";
@@ -223,7 +222,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private String apiUrl = "";
     String cacheSuffix = "";
     private boolean useLocalFile = false;
-    private double lastPosition = 0;
+    double lastPosition = 0;
     double bufferSeconds = 0;
     boolean isLoading = false;
     String lastError = "";
@@ -313,8 +312,34 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	
 	private ObjectAnimator bounceAnimator = new ObjectAnimator();
 	ObjectAnimator fadeAnimator = new ObjectAnimator();
-	private ObjectAnimator scaleAnimator = new ObjectAnimator();
+	ObjectAnimator scaleAnimator = new ObjectAnimator();
 	Intent openIntent = new Intent();
+	boolean accessGranted = false;
+	boolean starMissing = false;
+	boolean actionTapped = false;
+	boolean adPlaying = false;
+	boolean buffering = false;
+	boolean commentEnabled = false;
+	boolean commentPosting = false;
+	boolean descriptionExpanded = false;
+	boolean downloadsAllowed = false;
+	boolean isLoggedIn = false;
+	boolean midrollShown = false;
+	boolean skipMidroll = false;
+	boolean playbackFlag = false;
+	boolean tagSent = false;
+	double followerCount = 0;
+	double viewerCount = 0;
+	double mrcAdPosition = 0;
+	String categories = "";
+	String itemLevel = "";
+	String proxyLink = "";
+	String shownDescription = "";
+	String toastFlags = "";
+	String videoId = "";
+	String watchedIds = "";
+	TimerTask exitTimer;
+	RecyclerView carousel;
 	CommentsSheet commentsSheet = new CommentsSheet();
 	OptionsSheet optionsSheet = new OptionsSheet();
 	ShareSheet shareSheet = new ShareSheet();
@@ -406,17 +431,17 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     	subscriptionCallback = new TopicSubscriptionCallback(this);
     	watchCallback = new NoOpMessageCallback(this);
     	adTypeCallback = new AdsCallback(this);
-    	adRewardCallback = new AdRewardCallback(this);
-    	noOpCallback = new NoOpMessageCallbackB(this);
+    	adRewardCallback = new VideoAdsCallback(this);
+    	noOpCallback = new IgnoredResultCallback(this);
     	watchedDataCallback = new WatchedDataCallback(this);
-    	adClickCallback = new NoOpMessageCallbackC(this);
-    	dismissCallback = new NoOpMessageCallbackD(this);
+    	adClickCallback = new DiscardResultCallback(this);
+    	dismissCallback = new EmptyResultCallback(this);
     	signatureCallback = new BlockRedirectCallback(this);
-    	viewCallback = new NoOpMessageCallbackE(this);
+    	viewCallback = new SilentResultCallback(this);
     	adViewCallback = new RecyclerSetupCallback(this);
     	proxyCallback = new ProxyLinkCallback(this);
     	userCallback = new PlaybackFlagCallback(this);
-    	adsCallback = new NoOpMessageCallbackF(this);
+    	adsCallback = new NoOpMessageCallback(this);
     }
 	
 	private void initializeApp() {
@@ -496,8 +521,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 		animator.setDuration(2500);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.setInterpolator(new LinearInterpolator());
-		animator.addUpdateListener(new GlowRectGradientUpdater(this, _view, matrix, colors, seq));
-		animator.addUpdateListener(new GlowRoundRectGradientUpdater(this, _view, matrix, colors, seq));
+		animator.addUpdateListener(new ShimmerRectUpdater(this, _view, matrix, colors, seq));
+		animator.addUpdateListener(new ShimmerRoundRectUpdater(this, _view, matrix, colors, seq));
 		animator.start();
 	}
 	
@@ -922,31 +947,27 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 			secondPlayerView.setVisibility(View.VISIBLE);
 			playerView.setVisibility(View.GONE);
 			
-			secondaryPlayer = ExoPlayerFactory.newSimpleInstance(VideoplayerviewActivity.this,
-            new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(
-                new DefaultBandwidthMeter()
-			)),
-            new DefaultLoadControl()
-			);
+			secondaryPlayer = new SimpleExoPlayer.Builder(VideoplayerviewActivity.this)
+            .setTrackSelector(new DefaultTrackSelector(VideoplayerviewActivity.this, new AdaptiveTrackSelection.Factory()))
+            .setLoadControl(new DefaultLoadControl())
+            .build();
 			
 			secondPlayerView.setPlayer(secondaryPlayer);
 			if (useLocalFile) {
 				File file = new File(_url);
             	Uri fileUri = Uri.parse(String.valueOf(Uri.fromFile(file)));
-            	mediaSource = new ExtractorMediaSource.Factory(
+            	mediaSource = new ProgressiveMediaSource.Factory(
                 new DefaultDataSourceFactory(
                     VideoplayerviewActivity.this,
                     "exoplayer_video"
-                )).createMediaSource(fileUri);
+                )).createMediaSource(MediaItem.fromUri(fileUri));
             }
 
             else {
 				Uri uri = Uri.parse(_url);
-            	mediaSource = new ExtractorMediaSource(
-                uri,
+            	mediaSource = new ProgressiveMediaSource.Factory(
                 new DefaultHttpDataSourceFactory("exoplayer_video"),
-                new DefaultExtractorsFactory(),
-                null, null);
+                new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 			}
 			
 			secondPlayerView.setKeepScreenOn(true);
@@ -1153,7 +1174,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     	else {
     		useLocalFile = false;
     		playMp4(videoUrl);
-    		cacheVideo(videoUrl, cacheSuffix);
+    		cacheVideo(videoUrl, _cacheKey);
     	}
 	}
 	
@@ -1437,12 +1458,10 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		primaryPlayer = ExoPlayerFactory.newSimpleInstance(
-            VideoplayerviewActivity.this,
-            new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(
-                new DefaultBandwidthMeter()
-			)),
-            new DefaultLoadControl());
+		primaryPlayer = new SimpleExoPlayer.Builder(VideoplayerviewActivity.this)
+            .setTrackSelector(new DefaultTrackSelector(VideoplayerviewActivity.this, new AdaptiveTrackSelection.Factory()))
+            .setLoadControl(new DefaultLoadControl())
+            .build();
     	if (getIntent().hasExtra("url")) {
     		originalUrl = getIntent().getStringExtra("url");
     		if (premiumPrefs.contains("level")) {
@@ -1477,4 +1496,30 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 		adsRequest.send("POST", url, "", adsCallback);
 	}
 	
+	public void onAccessGranted() {
+		playHls(resolveStreamUrl(originalUrl));
+	}
+	
+	public void hideProgress() {
+		progressBar.setVisibility(View.GONE);
+	}
+	
+	public void refreshWatchedState() {
+		recyclerView.getAdapter().notifyDataSetChanged();
+	}
+	
+	public String buildProxyLink(final String _link) {
+		return _link;
+	}
+	
+	public void startPlaybackTimers() {
+		scheduleTracking();
+	}
+	
+	public void onPlaybackEnded() {
+	}
+	
+	public void showControls() {
+		playerView.showController();
+	}
 }

@@ -1,15 +1,16 @@
 package com.lanrator.app;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the payout screen when tapped.
+ * Closes its screen (payout or profile settings) when tapped.
  */
 class BackClickListener implements View.OnClickListener {
 
-    final CryptoPayoutActivity host;
+    final Activity host;
 
-    BackClickListener(CryptoPayoutActivity ctx) {
+    BackClickListener(Activity ctx) {
         this.host = ctx;
     }
 

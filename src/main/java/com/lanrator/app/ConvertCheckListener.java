@@ -12,6 +12,6 @@ class ConvertCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Only records the state. Nothing is saved until ConvertClickListener runs.
-        this.activity.convertEnabled = z;
+        this.activity.extraFlag = z;
     }
 }

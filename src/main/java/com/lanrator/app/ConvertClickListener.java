@@ -13,7 +13,7 @@ class ConvertClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Persists the last state recorded by ConvertCheckListener. The off state removes the key
         // instead of storing "false".
-        if (this.activity.convertEnabled) {
+        if (this.activity.extraFlag) {
             this.activity.settingPrefs.edit().putString("convert", "true").commit();
         } else {
             this.activity.settingPrefs.edit().remove("convert").commit();

@@ -145,18 +145,18 @@ public class ProfileSettingActivity extends AppCompatActivity {
 	SharedPreferences analysisPrefs; 
 	private Timer timer = new Timer(); 
 	
-	SharedPreferences profilePrefs; 	private RestClient adEventRestClient; 
-	private RestListener adEventRestCallback; 
-	private RestClient profileRestClient; 
-	private RestListener profileRestCallback; 
-	private RestClient adRestClient; 
-	private RestListener adRestCallback; 
-	private RestClient videoRestClient; 
-	private RestListener videoRestCallback; 
-	private RestClient userRestClient; 
-	private RestListener userRestCallback; 
-	private RestClient adCountRestClient; 
-	private RestListener adCountRestCallback; 
+	SharedPreferences profilePrefs; 	private ApiRequest adEventRestClient; 
+	private ApiCallback adEventRestCallback; 
+	private ApiRequest profileRestClient; 
+	private ApiCallback profileRestCallback; 
+	private ApiRequest adRestClient; 
+	private ApiCallback adRestCallback; 
+	private ApiRequest videoRestClient; 
+	private ApiCallback videoRestCallback; 
+	private ApiRequest userRestClient; 
+	private ApiCallback userRestCallback; 
+	private ApiRequest adCountRestClient; 
+	private ApiCallback adCountRestCallback; 
 	
 	private TimerTask bannerTask; 
 	private TimerTask iconTask; 
@@ -181,8 +181,8 @@ public class ProfileSettingActivity extends AppCompatActivity {
 	AlertDialog dialog; 	private Calendar calendar = Calendar.getInstance(); 
 	
 	private boolean readyFlag = false; 	private boolean pendingFlag = false; 
-	boolean extraFlag = false; 	private ObjectAnimator bounceAnimator = new ObjectAnimator(); 	private String charMapKey = ""; 	String accessToken = ""; 	private ArrayList<String> permissionList = new ArrayList<>(); 	String extraKey = ""; 	String extraValue = ""; 	private String storageKey = "";  	String bannerApiKeyCache = ""; 	private String adsApiKey = ""; 	String adTypeCode = ""; 	private String adTypeKey = ""; 	private String adsBaseUrl = ""; 	
-	private double ratio = 0.0d; 	private String uploadKey = ""; 	String storagePath = ""; 
+	boolean extraFlag = false; 	private ObjectAnimator bounceAnimator = new ObjectAnimator(); 	private String charMapKey = ""; 	String accessToken = ""; 	private ArrayList<String> permissionList = new ArrayList<>(); 	String extraKey = ""; 	String extraValue = ""; 	String storageKey = "";  	String bannerApiKeyCache = ""; 	private String adsApiKey = ""; 	String adTypeCode = ""; 	String adTypeKey = ""; 	private String adsBaseUrl = ""; 	
+	private double ratio = 0.0d; 	String uploadKey = ""; 	String storagePath = ""; 
 	
 	private String resolvedProfileUrl = ""; 
 	String requestBody = ""; 
@@ -286,70 +286,70 @@ public class ProfileSettingActivity extends AppCompatActivity {
 		namePrefs = getSharedPreferences("Name_share", Context.MODE_PRIVATE); 
 		settingPrefs = getSharedPreferences("setting", Context.MODE_PRIVATE); 
 		userPrefs = getSharedPreferences("User token", Context.MODE_PRIVATE); 
-		videoRestClient = new RestClient(this); 
+		videoRestClient = new ApiRequest(this); 
 		profilePrefs = getSharedPreferences("p", Context.MODE_PRIVATE); 
 		analysisPrefs = getSharedPreferences("data analysis", Context.MODE_PRIVATE); 
-		userRestClient = new RestClient(this); 
+		userRestClient = new ApiRequest(this); 
 		dataSharePrefs = getSharedPreferences("data share", Context.MODE_PRIVATE); 
 		dialogBuilder = new AlertDialog.Builder(this); 
-		adRestClient = new RestClient(this); 
-		adEventRestClient = new RestClient(this); 
+		adRestClient = new ApiRequest(this); 
+		adEventRestClient = new ApiRequest(this); 
 		premiumPrefs = getSharedPreferences("Premium share", Context.MODE_PRIVATE); 
 		proxyPrefs = getSharedPreferences("Proxy_link", Context.MODE_PRIVATE); 
 		lPrefs = getSharedPreferences("L", Context.MODE_PRIVATE); 
-		profileRestClient = new RestClient(this); 
-		adCountRestClient = new RestClient(this); 
+		profileRestClient = new ApiRequest(this); 
+		adCountRestClient = new ApiRequest(this); 
 		
-		photoImage.setOnClickListener(new PhotoImageClickListener(this));
+		photoImage.setOnClickListener(new PlaceholderClickListener(this));
 		
-		shareRowLayout.setOnLongClickListener(new ShareRowLongClickListener(this));
+		shareRowLayout.setOnLongClickListener(new CopyLongClickListener2(this));
 		
-		referralRowLayout.setOnClickListener(new ReferralRowClickListener(this));
+		referralRowLayout.setOnClickListener(new ReferralClickListener(this));
 		
-		bannerAdImage.setOnClickListener(new BannerAdClickListener(this));
+		bannerAdImage.setOnClickListener(new ThemeClickListener(this));
 		
-		logoutRowLayout.setOnClickListener(new LogoutRowClickListener(this));
+		logoutRowLayout.setOnClickListener(new LogoutClickListener(this));
 		
-		premiumRowLayout.setOnClickListener(new PremiumRowClickListener(this));
+		premiumRowLayout.setOnClickListener(new PremiumClickListener(this));
 		
-		deleteRowLayout.setOnClickListener(new DeleteRowClickListener(this));
+		deleteRowLayout.setOnClickListener(new IncomeClickListener(this));
 		
-		supportRowLayout.setOnClickListener(new SupportRowClickListener(this));
+		supportRowLayout.setOnClickListener(new SupportClickListener(this));
 		
 		saveNameLabel.setOnClickListener(new SaveNameClickListener(this));
 		
 		editAvatarImage.setOnClickListener(new EditAvatarClickListener(this));
 		
-		copyTokenImage.setOnClickListener(new CopyTokenClickListener(this));
+		copyTokenImage.setOnClickListener(new CopyClickListener(this));
 		
 		shareLinkImage.setOnClickListener(new ShareLinkClickListener(this));
 		
-		supportImage.setOnClickListener(new SupportImageClickListener(this));
+		supportImage.setOnClickListener(new MonetizationButtonClickListener(this));
 		
 		backImage.setOnClickListener(new BackClickListener(this));
 		
-		refreshImage.setOnClickListener(new RefreshClickListener(this));
+		refreshImage.setOnClickListener(new RegionClickListener(this));
 		
-		notifySwitch.setOnClickListener(new NotifySwitchClickListener(this));
-		notifySwitch.setOnCheckedChangeListener(new NotifySwitchCheckedListener(this));
-		convertSwiiitch.setOnClickListener(new ConvertSwitchClickListener(this));
-		convertSwiiitch.setOnCheckedChangeListener(new ConvertSwitchCheckedListener(this));
-		themeCard.setOnClickListener(new ThemeCardClickListener(this));
+		notifySwitch.setOnClickListener(new NoOpClickListener4(this));
+		notifySwitch.setOnCheckedChangeListener(new ToastRewardCheckListener(this));
+		convertSwiiitch.setOnClickListener(new ConvertClickListener(this));
+		convertSwiiitch.setOnCheckedChangeListener(new ConvertCheckListener(this));
+		themeCard.setOnClickListener(new SettingClickListener(this));
 		
-		languageArrowImage.setOnClickListener(new LanguageClickListener(this));
+		languageArrowImage.setOnClickListener(new RedeemCodeClickListener(this));
 		
-		rateArrowImage.setOnClickListener(new RateClickListener(this));
+		rateArrowImage.setOnClickListener(new MonetizationRequestClickListener(this));
 		
-		mrcAdImage.setOnClickListener(new MrcAdClickListener(this));
+		mrcAdImage.setOnClickListener(new BannerLinkClickListener(this));
 		
-		logoutLabel.setOnClickListener(new LogoutLabelClickListener(this));
+		logoutLabel.setOnClickListener(new LogoutDialogClickListener(this));
 		
-		videoRestCallback = new VideoResponseListener(this);
-		userRestCallback = new UserStatusResponseListener(this);
-		adRestCallback = new AdViewResponseListener(this);
-		adEventRestCallback = new AdClickResponseListener(this);
-		profileRestCallback = new UserRecordResponseListener(this);
-		adCountRestCallback = new AdImpressionResponseListener(this);
+		videoRestCallback = new ProfileNameResponseCallback(this);
+		userRestCallback = new RegionResponseCallback(this);
+		adRestCallback = new BannerResponseCallback(this);
+		adEventRestCallback = new EmptyResponseCallback3(this);
+		profileRestCallback = new MonetizationStatusCallback(this);
+		adCountRestCallback = new NoOpResponseCallback2(this);
 	}
 
 	private void setupUi() {
@@ -709,7 +709,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
 				resourceName + "/" + 
 				storagePath;
 			
-			Runnable uploadTask = new StorageUploadTask(this, url, endpointPart, baseUrlPart);
+			Runnable uploadTask = new UploadRunnable(this, url, endpointPart, baseUrlPart);
 			new Thread(uploadTask).start();
 		} catch (Exception e) {
 			
@@ -798,7 +798,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
 				} catch (Exception e) {
 					AppUtils.showToast(getApplicationContext(), "Error: " + e.getMessage());
 				}
-				iconTask = new IconUploadTask(this); 
+				iconTask = new ProfileUploadTask(this); 
 				timer.schedule(iconTask, (int)(1000)); 
 			}
 		}

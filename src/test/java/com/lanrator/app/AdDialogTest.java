@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +83,45 @@ public class AdDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("1"));
         assertFalse(share().contains("data"));
+        host.stop().destroy();
+    }
+
+    @Test
+    public void rewardAdPlaysRecordsDoneAndOffersLinkAndGo() throws Exception {
+        ActivityController<AdvertiserProfileActivity> host = Robolectric.buildActivity(AdvertiserProfileActivity.class).setup();
+        RewardAdDialog dialog = new RewardAdDialog();
+        dialog.show(host.get().getSupportFragmentManager(), "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Assets Error: map.txt not found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, dialog.rewardCard.getVisibility());
+        new AdResponseCallback(dialog).onSuccess("reward", "{\"id\":\"42\",\"url\":\"https://storage.host.example/v.mp4\",\"direct_link\":\"https://brand.example\",\"description\":\"Spring sale\",\"brand_icon\":\"b.png\",\"dist_id\":\"bonus_ad\"}", null);
+        assertEquals("start", share().getString("data", ""));
+        assertEquals("42", dialog.idText.getText().toString());
+        assertEquals("/v.mp4", shadowOf(dialog.videoView).getVideoURIString());
+        waitTicks(1200);
+        assertTrue(dialog.videoView.isPlaying());
+        shadowOf(dialog.videoView).getOnCompletionListener().onCompletion(null);
+        assertEquals("done", share().getString("data", ""));
+        assertEquals(0, dialog.rewardCard.getVisibility());
+        dialog.getView().findViewById(R.id.link).performClick();
+        assertEquals("https://brand.example", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        dialog.getView().findViewById(R.id.go).performClick();
+        waitTicks(1500);
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("1"));
+        host.pause().stop().destroy();
+    }
+
+    @Test
+    public void rewardAdErrorReplyDismissesWithNoAdsToast() {
+        ActivityController<AdvertiserProfileActivity> host = Robolectric.buildActivity(AdvertiserProfileActivity.class).setup();
+        RewardAdDialog dialog = new RewardAdDialog();
+        dialog.show(host.get().getSupportFragmentManager(), "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        new AdResponseCallback(dialog).onSuccess("reward", "{\"error\":\"none\"}", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("1"));
+        assertEquals("true", share().getString("error", ""));
+        assertEquals("No ads found.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastTitle)).getText().toString());
         host.stop().destroy();
     }
 }

@@ -42,8 +42,8 @@ class AdsBannerCallback implements ApiCallback {
                             .error(R.drawable.error_loading)
                             .into(activity.imageMrc);
                     // A banner reply must carry banner, direct_link, id and dist_id.
-                    activity.unusedText = activity.paramsBanner.get("direct_link").toString();
-                    activity.adsId = activity.paramsBanner.get("id").toString();
+                    activity.adLink = activity.paramsBanner.get("direct_link").toString();
+                    activity.url_id = activity.paramsBanner.get("id").toString();
                     // A dist_id of "bonus_ad" skips the claim; any other value is claimed under
                     // this tag.
                     if (!activity.paramsBanner.get("dist_id").toString().equals("bonus_ad")) {
@@ -59,8 +59,8 @@ class AdsBannerCallback implements ApiCallback {
                             .placeholder(R.drawable.bi_image_alt)
                             .error(R.drawable.error_loading)
                             .into(activity.imageAdsTwo);
-                    activity.distId = activity.paramsBanner.get("direct_link").toString();
-                    activity.websiteId = activity.paramsBanner.get("id").toString();
+                    activity.adMethod = activity.paramsBanner.get("direct_link").toString();
+                    activity.dist_id = activity.paramsBanner.get("id").toString();
                     // Same rule as for banners: "bonus_ad" is never claimed.
                     if (!activity.paramsBanner.get("dist_id").toString().equals("bonus_ad")) {
                         activity.claimDistReward("mrc", activity.paramsBanner.get("dist_id").toString());

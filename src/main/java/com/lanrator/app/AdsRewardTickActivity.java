@@ -143,7 +143,7 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	private String apiKey = "";
 	private String baseUrl = "";
 	String userToken = "";
-	private double lastValue = 0;
+	double lastValue = 0;
 	double tickTimer = 0;
 	double timerLimit = 0;
 	boolean rewardRecorded = false;
@@ -161,7 +161,7 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	private String baseUrlAlt = "";
 	HashMap<String, Object> paramsC = new HashMap<>();
 	private double limitCount = 0;
-	private HashMap<String, Object> paramsBanner = new HashMap<>();
+	HashMap<String, Object> paramsBanner = new HashMap<>();
 	private boolean adOpened = false;
 	String adMethod = "";
 	String adLink = "";
@@ -238,26 +238,26 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 		prefsBot = getSharedPreferences("bot", Activity.MODE_PRIVATE);
 		apiAdsClientFour = new ApiRequest(this);
 		
-		imageBanner.setOnClickListener(new ImageBannerOnClickListener(this));
-		layoutWatch.setOnClickListener(new LayoutWatchOnClickListener(this));
-		imageMrc.setOnClickListener(new ImageMrcOnClickListener(this));
-		layoutMrc.setOnClickListener(new LayoutMrcOnClickListener(this));
-		imageAdsTwo.setOnClickListener(new ImageAdsTwoOnClickListener(this));
-		layoutAdsTwo.setOnClickListener(new LayoutAdsTwoOnClickListener(this));
-		imageAdsB.setOnClickListener(new ImageAdsBOnClickListener(this));
-		layoutAdsThree.setOnClickListener(new LayoutAdsThreeOnClickListener(this));
-		imageAdsD.setOnClickListener(new ImageAdsDOnClickListener(this));
-		layoutAdsFive.setOnClickListener(new LayoutAdsFiveOnClickListener(this));
-		imageAdsF.setOnClickListener(new ImageAdsFOnClickListener(this));
+		imageBanner.setOnClickListener(new AdsRewardTickClickListener(this));
+		layoutWatch.setOnClickListener(new StartRewardClickListener(this));
+		imageMrc.setOnClickListener(new OpenLinkClickListener2(this));
+		layoutMrc.setOnClickListener(new StreamClickListener(this));
+		imageAdsTwo.setOnClickListener(new SecondLinkClickListener(this));
+		layoutAdsTwo.setOnClickListener(new ShrinkCheckClickListener(this));
+		imageAdsB.setOnClickListener(new RewardTickClickListener(this));
+		layoutAdsThree.setOnClickListener(new ExeCheckClickListener(this));
+		imageAdsD.setOnClickListener(new RewardTickClickListener(this));
+		layoutAdsFive.setOnClickListener(new TestingClickListener(this));
+		imageAdsF.setOnClickListener(new RewardTickClickListener(this));
 		scaleAnimator.addListener(new ValueAnimator_1AnimatorListener(this));
 		
-		apiAdsCallback = new StatusRequestCallback(this);
-		apiBannerCallback = new AdBannerCallback(this);
-		apiDistCallback = new DistRewardCallback(this);
-		apiMrcCallback = new MrcRequestCallback(this);
-		apiFirstCallback = new AdClickCallback(this);
-		apiSecondCallback = new WebsiteAdCallback(this);
-		apiAdsCallbackFour = new AdViewCallback(this);
+		apiAdsCallback = new TicketResponseHandler(this);
+		apiBannerCallback = new AdsBannerCallback(this);
+		apiDistCallback = new NoOpResponseHandler(this);
+		apiMrcCallback = new PayLinkResponseCallback(this);
+		apiFirstCallback = new ShortLinkResponseCallback(this);
+		apiSecondCallback = new LinkResponseHandler(this);
+		apiAdsCallbackFour = new NoOpResponseCallback(this);
 	}
 	
 	private void setupScreen() {
@@ -684,10 +684,10 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	 * thread.
 	 */
 	public void startTimers() {
-		activeTask = new tickTask(this);
+		activeTask = new RewardLimitTask(this);
 		timer.scheduleAtFixedRate(activeTask, (int)(0), 100);
 		// This reassignment leaves activeTask pointing at the countdown task only.
-		activeTask = new AdsRewardTickActivityWebsiteCountdownTimer(this);
+		activeTask = new WebsiteLimitTask(this);
 		timer.scheduleAtFixedRate(activeTask, (int)(0), 100);
 	}
 	
@@ -719,7 +719,7 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	 */
 	public void startWebsiteTimer() {
 		if (!prefsCountdown.contains("website_limit")) {
-			websiteLimitTask = new AdsRewardWebsiteTimer(this);
+			websiteLimitTask = new WebsiteLimitCheckTask(this);
 			timer.scheduleAtFixedRate(websiteLimitTask, (int)(0), 100);
 		}
 	}

@@ -38,15 +38,15 @@ class LinkResponseHandler implements ApiCallback {
             if (activity.paramsC.get("success").toString().equals("true")) {
                 if (activity.paramsC.containsKey("shortLink")) {
                     // Remember when the short link may be opened again (24 hours from now)
-                    activity.now = Calendar.getInstance();
-                    activity.now.add(Calendar.HOUR, 24);
+                    activity.calendar = Calendar.getInstance();
+                    activity.calendar.add(Calendar.HOUR, 24);
                     // Stored as a decimal string of epoch milliseconds.
-                    activity.prefsShortUrl.edit().putString("exe", String.valueOf(activity.now.getTimeInMillis()))
+                    activity.prefsShortUrl.edit().putString("exe", String.valueOf(activity.calendar.getTimeInMillis()))
                             .commit();
-                    activity.intentB.setAction(Intent.ACTION_VIEW);
-                    activity.intentB.setData(Uri
+                    activity.linkIntent.setAction(Intent.ACTION_VIEW);
+                    activity.linkIntent.setData(Uri
                             .parse(activity.paramsC.get("shortLink").toString()));
-                    activity.startActivity(activity.intentB);
+                    activity.startActivity(activity.linkIntent);
                 }
             } else {
                 View view = activity.getLayoutInflater().inflate(R.layout.toast, null);

@@ -14,15 +14,15 @@ class OpenLinkClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An empty link skips opening. The ad view is still reported whenever adsId is non-empty.
-        if (!activity.unusedText.equals("")) {
-            activity.intentA.setAction(Intent.ACTION_VIEW);
-            activity.intentA
-                    .setData(Uri.parse(activity.unusedText));
-            activity.startActivity(activity.intentA);
+        if (!activity.adLink.equals("")) {
+            activity.intent.setAction(Intent.ACTION_VIEW);
+            activity.intent
+                    .setData(Uri.parse(activity.adLink));
+            activity.startActivity(activity.intent);
         }
 
-        if (!activity.adsId.equals("")) {
-            activity.reportAdView(activity.adsId);
+        if (!activity.url_id.equals("")) {
+            activity.reportAdView(activity.url_id);
         }
     }
 }

@@ -28,9 +28,9 @@ class PayLinkResponseCallback implements ApiCallback {
         // Every backslash is removed before the string is parsed as a URI.
         String payLink = activity.paramsY.get("payLink").toString()
                 .replace("\\", "");
-        activity.intentA.setAction("android.intent.action.VIEW");
-        activity.intentA.setData(Uri.parse(payLink));
-        activity.startActivity(activity.intentA);
+        activity.intent.setAction("android.intent.action.VIEW");
+        activity.intent.setData(Uri.parse(payLink));
+        activity.startActivity(activity.intent);
       } else {
         View bp = activity.getLayoutInflater()
                 .inflate(R.layout.alert_layout, null);

@@ -15,12 +15,12 @@ class RewardLimitRunnable implements Runnable {
         // nothing.
         if (!task.activity.prefsCountdown.contains("reward_limit")) {
             // More than 9 means at least 10 rewards.
-            if (task.activity.rewardCount > 9d) {
-                task.activity.now = Calendar.getInstance();
-                task.activity.now.add(Calendar.HOUR, 24);
-                task.activity.prefsCountdown.edit().putString("reward_limit", String.valueOf(task.activity.now.getTimeInMillis()))
+            if (task.activity.countReward > 9d) {
+                task.activity.calendar = Calendar.getInstance();
+                task.activity.calendar.add(Calendar.HOUR, 24);
+                task.activity.prefsCountdown.edit().putString("reward_limit", String.valueOf(task.activity.calendar.getTimeInMillis()))
                         .commit();
-                task.activity.activeTask.cancel();
+                task.cancel();
             }
         }
     }

@@ -22,9 +22,9 @@ class RewardPollRunnable implements Runnable {
                 // field matches what was saved.
                 task.clickListener.activity.prefsCountdown.edit()
                         .putString("count_reward", String.valueOf((long)
-                                (task.clickListener.activity.rewardCount + 1d)))
+                                (task.clickListener.activity.countReward + 1d)))
                         .commit();
-                task.clickListener.activity.rewardCount = Double.parseDouble(task.clickListener.activity.prefsCountdown.getString("count_reward", ""));
+                task.clickListener.activity.countReward = Double.parseDouble(task.clickListener.activity.prefsCountdown.getString("count_reward", ""));
             } else {
                 // Any other "data" value only closes the spinner, and polling continues.
                 try {
@@ -38,7 +38,7 @@ class RewardPollRunnable implements Runnable {
                 // "data" wins when both keys exist. An "error" flag is consumed and stops the
                 // polling.
                 task.clickListener.activity.prefsData.edit().remove("error").commit();
-                task.clickListener.activity.tickTask.cancel();
+                task.clickListener.activity.loaderTask.cancel();
                 task.clickListener.activity.dialog.dismiss();
             } catch (Exception e) {
 

@@ -17,15 +17,15 @@ class SecondLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.distId.equals("")) {
-            activity.intentA.setAction(Intent.ACTION_VIEW);
-            activity.intentA
-                    .setData(Uri.parse(activity.distId));
-            activity.startActivity(activity.intentA);
+        if (!activity.adMethod.equals("")) {
+            activity.intent.setAction(Intent.ACTION_VIEW);
+            activity.intent
+                    .setData(Uri.parse(activity.adMethod));
+            activity.startActivity(activity.intent);
         }
 
-        if (!activity.websiteId.equals("")) {
-            activity.reportAdView(activity.websiteId);
+        if (!activity.dist_id.equals("")) {
+            activity.reportAdView(activity.dist_id);
         }
     }
 }

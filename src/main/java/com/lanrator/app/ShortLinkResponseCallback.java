@@ -29,17 +29,17 @@ class ShortLinkResponseCallback implements ApiCallback {
       // shortLink does nothing.
       if (activity.paramsC.get("success").toString().equals("true")) {
         if (activity.paramsC.containsKey("shortLink")) {
-          activity.intentB.setAction("android.intent.action.VIEW");
-          activity.intentB.setData(Uri.parse(
+          activity.linkIntent.setAction("android.intent.action.VIEW");
+          activity.linkIntent.setData(Uri.parse(
                   activity.paramsC.get("shortLink").toString()));
-          activity.startActivity(activity.intentB);
+          activity.startActivity(activity.linkIntent);
           // Saves the time 24 hours from now, in epoch milliseconds, under "shrink". commit writes
           // synchronously.
-          activity.now = Calendar.getInstance();
-          activity.now.add(Calendar.HOUR, 24);
+          activity.calendar = Calendar.getInstance();
+          activity.calendar.add(Calendar.HOUR, 24);
           activity.prefsShortUrl.edit().putString(
                   "shrink",
-                  String.valueOf(activity.now.getTimeInMillis())).commit();
+                  String.valueOf(activity.calendar.getTimeInMillis())).commit();
         }
       } else {
         View cp = activity.getLayoutInflater()

@@ -20,7 +20,7 @@ class ShrinkCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity._bounceclick(activity.shrinkCard);
+        activity._bounceclick(activity.cardBalance);
         if (activity.isVpnActive()) {
             AppUtils.showToast(activity.getApplicationContext(), "You used VPN.");
         } else if (activity.prefsShortUrl.contains("shrink")) {

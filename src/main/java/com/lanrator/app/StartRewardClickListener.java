@@ -22,7 +22,7 @@ class StartRewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity._bounceclick(activity.cardReward);
         // Exact comparison, so a count above 10 still enters this branch.
-        if (activity.rewardCount != 10d) {
+        if (activity.countReward != 10d) {
             activity.dialog = new AlertDialog.Builder(activity).create();
             View dialogView = activity.getLayoutInflater().inflate(R.layout.progressbar, null);
             activity.dialog.setView(dialogView);
@@ -31,8 +31,8 @@ class StartRewardClickListener implements View.OnClickListener {
             activity.dialog.show();
             // A result of 0 shows RewardAdDialog and leaves the spinner up. Any other value shows
             // AdDialogFragment and closes the spinner at once.
-            activity.rewardAmount = AppUtils.randomInt(0, 1);
-            if (activity.rewardAmount == 0d) {
+            activity.tickTimer = AppUtils.randomInt(0, 1);
+            if (activity.tickTimer == 0d) {
                 new RewardAdDialog().show(activity.getSupportFragmentManager(), "1");
             } else {
                 new AdDialogFragment().show(activity.getSupportFragmentManager(),
@@ -45,8 +45,8 @@ class StartRewardClickListener implements View.OnClickListener {
             activity.dialogBuilder.setCancelable(false);
             // Polls prefsData every second, starting immediately. RewardPollRunnable cancels it
             // only when an "error" flag appears.
-            activity.tickTask = new RewardPollTask(this);
-            activity.timer.scheduleAtFixedRate(activity.tickTask, (int) (0), (int) (1000));
+            activity.loaderTask = new RewardPollTask(this);
+            activity.timer.scheduleAtFixedRate(activity.loaderTask, (int) (0), (int) (1000));
         } else {
             View toastView = activity.getLayoutInflater().inflate(R.layout.toast, null);
             TextView textview5 = toastView.findViewById(R.id.text);

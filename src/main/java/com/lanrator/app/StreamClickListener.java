@@ -17,19 +17,19 @@ class StreamClickListener implements View.OnClickListener {
         // The VPN check comes first, so a VPN user sees that message even when past the limit.
         if (activity.isVpnActive()) {
             AppUtils.showToast(activity.getApplicationContext(), "You use VPN");
-        } else if (activity.websiteCount > 9) {
+        } else if (activity.countWebsite > 9) {
             AppUtils.showToast(activity.getApplicationContext(), "\u274c You can only use this feature 10 times per day.");
         } else {
             // The flag blocks a second countdown while one is running. StreamTimerRunnable clears
             // it when the countdown finishes.
-            if (activity.ticketCollected == false) {
-                activity.ticketCollected = true;
-                activity.intentA.setAction(Intent.ACTION_VIEW);
-                activity.intentA
+            if (activity.rewardRecorded == false) {
+                activity.rewardRecorded = true;
+                activity.intent.setAction(Intent.ACTION_VIEW);
+                activity.intent
                         .setData(Uri.parse("https://nova.example/ad2-stream"));
-                activity.intentA.setFlags(
+                activity.intent.setFlags(
                         Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                activity.startActivity(activity.intentA);
+                activity.startActivity(activity.intent);
                 activity.rewardTask = new StreamTimerTask(this);
                 // Ticks every second starting now. Each tick advances timerLimit by one.
                 activity.timer.scheduleAtFixedRate(activity.rewardTask, (int) (0), (int) (1000));

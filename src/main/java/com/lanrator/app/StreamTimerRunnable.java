@@ -21,12 +21,12 @@ class StreamTimerRunnable implements Runnable {
                 timerTask.clickListener.activity.timerLimit = 0d;
                 timerTask.clickListener.activity.prefsCountdown.edit()
                         .putString("website",
-                                String.valueOf((long) (timerTask.clickListener.activity.websiteCount + 1d)))
+                                String.valueOf((long) (timerTask.clickListener.activity.countWebsite + 1d)))
                         .commit();
                 timerTask.clickListener.activity.rewardTask.cancel();
                 // Reread from the stored whole number, for example 2.0 is saved as "3".
-                timerTask.clickListener.activity.websiteCount = Double.parseDouble(timerTask.clickListener.activity.prefsCountdown.getString("website", ""));
-                timerTask.clickListener.activity.ticketCollected = false;
+                timerTask.clickListener.activity.countWebsite = Double.parseDouble(timerTask.clickListener.activity.prefsCountdown.getString("website", ""));
+                timerTask.clickListener.activity.rewardRecorded = false;
 
                 // If ads_mode is "true", requestRewardTicket is used. Any other value, or a
                 // missing key, uses requestWebsiteTicket. Only a missing key shows the completion

@@ -31,10 +31,10 @@ class TicketResponseHandler implements ApiCallback {
                 activity.ticketsTotal = Double.parseDouble(activity.adList.get(0).get("tickets").toString());
                 activity.formatCount(activity.textTicket, activity.ticketsTotal);
             } else {
-                activity.ticketValue = Double.parseDouble(responseBody);
+                activity.lastValue = Double.parseDouble(responseBody);
                 // A rise of exactly one shows the single toast; any other change shows the plural
                 // one, e.g. 5 to 6 versus 5 to 7.
-                if (activity.ticketValue == activity.ticketsTotal + 1.0) {
+                if (activity.lastValue == activity.ticketsTotal + 1.0) {
                     activity.showTicketToast();
                 } else {
                     activity.showTicketsToast();

@@ -16,10 +16,10 @@ class WebsiteLimitRunnable implements Runnable {
         // nothing.
         if (!task.activity.prefsCountdown.contains("website_limit")) {
             // More than 9 means at least 10 visits.
-            if (task.activity.websiteCount > 9d) {
-                task.activity.now = Calendar.getInstance();
-                task.activity.now.add(Calendar.HOUR, 24);
-                task.activity.prefsCountdown.edit().putString("website_limit", String.valueOf(task.activity.now.getTimeInMillis()))
+            if (task.activity.countWebsite > 9d) {
+                task.activity.calendar = Calendar.getInstance();
+                task.activity.calendar.add(Calendar.HOUR, 24);
+                task.activity.prefsCountdown.edit().putString("website_limit", String.valueOf(task.activity.calendar.getTimeInMillis()))
                         .commit();
                 task.activity.activeTask.cancel();
             }

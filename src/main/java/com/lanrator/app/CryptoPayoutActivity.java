@@ -214,16 +214,16 @@ public class CryptoPayoutActivity extends AppCompatActivity {
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		
 		backImage.setOnClickListener(new BackClickListener(CryptoPayoutActivity.this));
-		sendImage.setOnClickListener(new ImageClickListener(CryptoPayoutActivity.this));
-		sendCodeText.setOnClickListener(new ResendCodeClickListener(CryptoPayoutActivity.this));
-		verifyText.setOnClickListener(new ActionClickListener(CryptoPayoutActivity.this));
+		sendImage.setOnClickListener(new PasteClickListener(CryptoPayoutActivity.this));
+		sendCodeText.setOnClickListener(new SendCodeClickListener(CryptoPayoutActivity.this));
+		verifyText.setOnClickListener(new VerifyCodeClickListener(CryptoPayoutActivity.this));
 		submitText.setOnClickListener(new SubmitClickListener(CryptoPayoutActivity.this));
-		withdrawLayout.setOnClickListener(new WithdrawClickListener(CryptoPayoutActivity.this));
-		genericCallback = new GeneralCallback(CryptoPayoutActivity.this);
-		otpCallback = new OtpCallback(CryptoPayoutActivity.this);
-		verifyCallback = new InputCodeCallback(CryptoPayoutActivity.this);
+		withdrawLayout.setOnClickListener(new PrivacyPolicyClickListener(CryptoPayoutActivity.this));
+		genericCallback = new SendCodeResponseCallback(CryptoPayoutActivity.this);
+		otpCallback = new EmptyResponseCallback(CryptoPayoutActivity.this);
+		verifyCallback = new VerifyCodeResponseCallback(CryptoPayoutActivity.this);
 		statusCallback = new StatusCallback(CryptoPayoutActivity.this);
-		addressCallback = new AddressCallback(CryptoPayoutActivity.this);
+		addressCallback = new WithdrawResponseCallback(CryptoPayoutActivity.this);
 	}
 	
 	/**
@@ -378,7 +378,7 @@ public class CryptoPayoutActivity extends AppCompatActivity {
 			calendar.setTimeInMillis((long) remainingMillis);
 			sendCodeText.setText(new SimpleDateFormat("ss")
 			.format(calendar.getTime()).concat("s"));
-			countdownTask = new CountdownTask(this, _textView);
+			countdownTask = new ViewRefreshTask(this, _textView);
 			timer.schedule(countdownTask, 1000);
 	}
 	

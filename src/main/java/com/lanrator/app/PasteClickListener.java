@@ -12,6 +12,6 @@ class PasteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View _view) {
         android.content.ClipboardManager cb = (android.content.ClipboardManager)activity.getSystemService(activity.getApplicationContext().CLIPBOARD_SERVICE);
-        activity.addressInput.setText(String.valueOf(cb.getText()));
+        activity.codeInput.setText(String.valueOf(cb.getText()));
     }
 }

@@ -15,12 +15,12 @@ class SendCodeResponseCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String tag, String jsonResponse, HashMap<String, Object> headers) {
-        activity.loadingView.setVisibility(View.GONE);
-        activity.sendCodeResponse = new Gson().fromJson(jsonResponse, new SendCodeResponseType(this).getType());
-        if (!activity.sendCodeResponse.containsKey("statusCode")) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.responseMap = new Gson().fromJson(jsonResponse, new SendCodeResponseType(this).getType());
+        if (!activity.responseMap.containsKey("statusCode")) {
             AppUtils.showToast(activity.getApplicationContext(), "\u2705\ufe0f The code has been sent to your gmail.");
-            activity.updateCountdown(activity.sendCodeButton);
-            activity.startCountdown();
+            activity.startCountdown(activity.sendCodeText);
+            activity.requestOtp();
         } else {
             AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Fail to code sent.");
         }

@@ -18,13 +18,13 @@ class StatusCallback implements ApiCallback {
     @Override
     public void onSuccess(String tag, String responseMessage, HashMap<String, Object> responseHeaders) {
         try {
-            activity.payoutData = new Gson().fromJson(responseMessage, new PayoutMapToken(this).getType());
+            activity.dataMap = new Gson().fromJson(responseMessage, new PayoutMapToken(this).getType());
 
             // Gson reads untyped numbers as Double, so these casts hold. A missing key unboxes
             // null and throws, which skips the remaining fields.
-            activity.showAmount(activity.totalEarnView, ((double) activity.payoutData.get("total_earn")));
-            activity.showAmount(activity.finalUsdtView, ((double) activity.payoutData.get("final_usdt")));
-            activity.showFee(activity.totalFeeView, ((double) activity.payoutData.get("total_fee")));
+            activity.formatAmount(activity.amountText, ((double) activity.dataMap.get("total_earn")));
+            activity.formatAmount(activity.statusText, ((double) activity.dataMap.get("final_usdt")));
+            activity.formatFee(activity.hintText, ((double) activity.dataMap.get("total_fee")));
         } catch (Exception ignored) {
         }
     }

@@ -15,16 +15,16 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View _view) {
-        activity._bounceclick(activity.submitButton);
-        if (activity.verified) {
-            if (!activity.addressInput.getText().toString().equals("")) {
-                activity.saveAddress(activity.addressInput.getText().toString());
-                activity.progressDialog = new AlertDialog.Builder(activity).create();
+        activity._bounceclick(activity.infoCard);
+        if (activity.isBusy) {
+            if (!activity.codeInput.getText().toString().equals("")) {
+                activity.requestAddress(activity.codeInput.getText().toString());
+                activity.alertDialog = new AlertDialog.Builder(activity).create();
                 final android.view.View customView = activity.getLayoutInflater().inflate(R.layout.progresscustom, null);
-                activity.progressDialog.setView(customView);
-                activity.progressDialog.setCancelable(false);
-                activity.progressDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                activity.progressDialog.show();
+                activity.alertDialog.setView(customView);
+                activity.alertDialog.setCancelable(false);
+                activity.alertDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                activity.alertDialog.show();
                 
                 final android.view.View customToast = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);
                 final TextView _toastText = customToast.findViewById(R.id.toastText);

@@ -11,13 +11,13 @@ class VerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View _view) {
-        activity._bounceclick(activity.verifyCard);
-        if (activity.codeInput.getText().toString().equals("")) {
+        activity._bounceclick(activity.cardJ);
+        if (activity.otpInput.getText().toString().equals("")) {
             AppUtils.showToast(activity.getApplicationContext(), "Empty code");
         } else {
-            activity.verifyCode();
-            activity.verifyButton.setEnabled(false);
-            activity.verifyButton.setText("Verifying...");
+            activity.requestVerify();
+            activity.verifyText.setEnabled(false);
+            activity.verifyText.setText("Verifying...");
         }
     }
 }

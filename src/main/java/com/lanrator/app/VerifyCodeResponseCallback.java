@@ -26,17 +26,17 @@ class VerifyCodeResponseCallback implements ApiCallback {
             customToastObj.show();
             _toastText.setText("Verified Gmail");
             _toastIcon.setImageResource(R.drawable.ic_check_black);
-            activity.verified = true;
-            activity.verifyButton.setText("Verified Gmail");
-            activity.sendCodeButton.setEnabled(false);
+            activity.isBusy = true;
+            activity.verifyText.setText("Verified Gmail");
+            activity.sendCodeText.setEnabled(false);
             GradientDrawable gd = new GradientDrawable();
             gd.setColors(new int[] {0xFF9C27B0, 0xFF0844FF});
             gd.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
             gd.setCornerRadius(0f);
-            activity.verifiedBar.setBackground(gd);
+            activity.withdrawLayout.setBackground(gd);
         } else {
-            activity.verifyButton.setEnabled(true);
-            activity.verifyButton.setText("Verify Gmail");
+            activity.verifyText.setEnabled(true);
+            activity.verifyText.setText("Verify Gmail");
             if (jsonResponse.contains("expired")) {
                 AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Code is expired");
             }

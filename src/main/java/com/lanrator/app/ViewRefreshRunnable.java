@@ -13,6 +13,6 @@ class ViewRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.updateCountdown(view);
+        task.activity.startCountdown(view);
     }
 }

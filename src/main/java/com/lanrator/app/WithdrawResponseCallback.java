@@ -19,11 +19,11 @@ class WithdrawResponseCallback implements ApiCallback {
     @Override
     public void onSuccess(String tag, String jsonResponse, HashMap<String, Object> headers) {
         try {
-            activity.progressDialog.dismiss();
-            activity.withdrawResponse = new Gson().fromJson(jsonResponse, new WithdrawResponseType(this).getType());
-            if (activity.withdrawResponse.get("success").toString().equals("true")) {
+            activity.alertDialog.dismiss();
+            activity.resultMap = new Gson().fromJson(jsonResponse, new WithdrawResponseType(this).getType());
+            if (activity.resultMap.get("success").toString().equals("true")) {
                 activity.intent.setClass(activity.getApplicationContext(), SuccessActivity.class);
-                activity.intent.putExtra("text", activity.withdrawResponse.get("summary").toString());
+                activity.intent.putExtra("text", activity.resultMap.get("summary").toString());
                 activity.startActivity(activity.intent);
             } else {
                 final View customToast = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);

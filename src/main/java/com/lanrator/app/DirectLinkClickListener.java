@@ -14,10 +14,10 @@ class DirectLinkClickListener implements View.OnClickListener{
 		
 		@Override
 		public void onClick(View _view){
-			activity.shareIntent.setAction(Intent.ACTION_VIEW);
+			activity.intent.setAction(Intent.ACTION_VIEW);
 			// pendingUrl holds the banner ad's direct_link, set by BannerCallback3. The action and
 			// data stay on shareIntent for later uses.
-			activity.shareIntent.setData(Uri.parse(activity.pendingUrl));
-			activity.startActivity(activity.shareIntent);
+			activity.intent.setData(Uri.parse(activity.pendingUrl));
+			activity.startActivity(activity.intent);
 		}
 	}

@@ -27,11 +27,11 @@ class ExchangeRatesCallback implements ApiCallback{
 				((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", _response));
 				// The reply must be a JSON array, and only its first element is read. An empty
 				// array throws at get(0), leaving the amounts unchanged.
-				activity.balanceList = new Gson().fromJson(_response, new RatesListTypeToken(this).getType());
+				activity.dataList = new Gson().fromJson(_response, new RatesListTypeToken(this).getType());
 				// Values may arrive as a Double or a String. Calling toString and then parseDouble
 				// handles both, for example 12.5 or "12.5".
-				activity.displayCashAmount(activity.cashAmountView, Double.parseDouble(activity.balanceList.get(0).get("total_cash_amount").toString()));
-				activity.displayStarAmount(activity.starAmountView, Double.parseDouble(activity.balanceList.get(0).get("total_star_amount").toString()));
+				activity.setPriceText(activity.priceText, Double.parseDouble(activity.dataList.get(0).get("total_cash_amount").toString()));
+				activity.setCompactText(activity.amountText, Double.parseDouble(activity.dataList.get(0).get("total_star_amount").toString()));
 			} catch (Exception e) {
 			}
 		}

@@ -34,12 +34,12 @@ class ExchangeResultCallback implements ApiCallback{
 					activity.statusText.setText( "Exchanged" );
 					activity.hiddenIcon.setVisibility( View.VISIBLE );
 					View customView = activity.getLayoutInflater().inflate(R.layout.compact_toast, null); TextView msgText = customView.findViewById(R.id.msg); ImageView iconView = customView.findViewById(R.id.icon); Toast customToast = Toast.makeText(activity.getApplicationContext(), "", 800); customToast.setView(customView); customToast.show(); msgText.setText("You have earned ".concat(activity.cache.get("stars_received").toString().concat(" stars."))); iconView.setImageResource(2131165338);
-					activity.shareIntent.setClass(activity.getApplicationContext(), SuccessActivity.class);
+					activity.intent.setClass(activity.getApplicationContext(), SuccessActivity.class);
 					// Example: the header line, a blank line, "Cash amount : 10.0", a blank line,
 					// "Star received : 100.0", a blank line, "Transaction Id : ...". Gson reads
 					// JSON numbers into Object as Double, so 10 prints as "10.0".
-					activity.shareIntent.putExtra("text", "\u2705\ufe0f Successfully exchanged Cash for Stars \u2b50".concat("\n\n".concat("Cash amount : ".concat(activity.cache.get("cash_exchanged").toString().concat("\n\n".concat("Star received : ".concat(activity.cache.get("stars_received").toString().concat("\n\n".concat("Transaction Id : ".concat(activity.cache.get("transaction_id").toString()))))))))));
-					activity.startActivity(activity.shareIntent);
+					activity.intent.putExtra("text", "\u2705\ufe0f Successfully exchanged Cash for Stars \u2b50".concat("\n\n".concat("Cash amount : ".concat(activity.cache.get("cash_exchanged").toString().concat("\n\n".concat("Star received : ".concat(activity.cache.get("stars_received").toString().concat("\n\n".concat("Transaction Id : ".concat(activity.cache.get("transaction_id").toString()))))))))));
+					activity.startActivity(activity.intent);
 				} else {
 					// Any status other than "success" restores the label and shows a generic error
 					// toast.

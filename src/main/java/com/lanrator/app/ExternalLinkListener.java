@@ -14,10 +14,10 @@ class ExternalLinkListener implements View.OnClickListener{
 		
 		@Override
 		public void onClick(View _view){
-			activity.launchIntent.setAction(Intent.ACTION_VIEW);
+			activity.nextIntent.setAction(Intent.ACTION_VIEW);
 			// pendingType holds the mrc ad's direct_link, stored by BannerCallback3. Uri.parse
 			// throws on null.
-			activity.launchIntent.setData(Uri.parse(activity.pendingType));
-			activity.startActivity(activity.launchIntent);
+			activity.nextIntent.setData(Uri.parse(activity.pendingType));
+			activity.startActivity(activity.nextIntent);
 		}
 	}

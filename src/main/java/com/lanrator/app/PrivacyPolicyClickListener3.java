@@ -14,7 +14,7 @@ class PrivacyPolicyClickListener3 implements View.OnClickListener{
 		public void onClick(View _view){
 			// Reuses the activity's shared shareIntent, so action, data or extras set on it
 			// earlier are still carried along.
-			activity.shareIntent.setClass(activity.getApplicationContext(), PrivacyploicyActivity.class);
-			activity.startActivity(activity.shareIntent);
+			activity.intent.setClass(activity.getApplicationContext(), PrivacyploicyActivity.class);
+			activity.startActivity(activity.intent);
 		}
 	}

@@ -147,22 +147,22 @@ public class UsdtostarActivity extends AppCompatActivity {
 		adShareRequest = new ApiRequest(this);
 		premiumPrefs = getSharedPreferences("Premium share", Activity.MODE_PRIVATE);
 		
-		backButton.setOnClickListener(new BackClickListener3(this));
+		backButton.setOnClickListener(new ExchangeCloseListener(this));
 		
-		convertButton.setOnClickListener(new PriceClickListener(this));
+		convertButton.setOnClickListener(new PrivacyPolicyClickListener3(this));
 		
-		mrcAdImage.setOnClickListener(new MrcAdClickListener2(this));
+		mrcAdImage.setOnClickListener(new ExternalLinkListener(this));
 		
-		gradientLayout.setOnClickListener(new GradientClickListener(this));
+		gradientLayout.setOnClickListener(new ExchangeClickListener(this));
 		
-		bannerAdImage.setOnClickListener(new BannerAdClickListener(this));
+		bannerAdImage.setOnClickListener(new DirectLinkClickListener(this));
 		
 		// The callbacks must be assigned here, before initializeLogic sends requestUserData and
 		// requestAd, or those requests would get null listeners.
-		userCallback = new UserDataCallback(this);
-		loadingCallback = new LoadingCallback(this);
-		adCallback = new AdCallback(this);
-		adShareCallback = new AdShareCallback(this);
+		userCallback = new ExchangeRatesCallback(this);
+		loadingCallback = new ExchangeResultCallback(this);
+		adCallback = new BannerCallback3(this);
+		adShareCallback = new NoOpExchangeCallback(this);
 	}
 	
 	private void initializeLogic() {
@@ -379,7 +379,7 @@ public class UsdtostarActivity extends AppCompatActivity {
 		// accessToken bearer header.
 		userRequest.send("POST", baseUrl.concat(decodeText("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1015\u1013\u1004\u1012(\u1001\u1000\u100c\u1000\u100e\u1002\u1004(\u1000\u100e\u1003(\u1013\u1014\u1000\u1012\u1013")), "", userCallback);
 	}
-	private ApiListener userCallback;
+	private ApiCallback userCallback;
 	
 	public void showLoadingToast(String message) {
 		headers = new HashMap<>();
@@ -403,7 +403,7 @@ public class UsdtostarActivity extends AppCompatActivity {
 		toast.setView(layout1);   // attach your custom layout
 		toast.show();
 	}
-	private ApiListener loadingCallback;
+	private ApiCallback loadingCallback;
 	
 	public void requestAd(String type) {
 		headers = new HashMap<>();
@@ -417,7 +417,7 @@ public class UsdtostarActivity extends AppCompatActivity {
 		adRequest.setBody(params, 1);
 		adRequest.send("POST", adsBaseUrl.concat(decodeText("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1013\u100d\u1000\u1012\u1014(\u1000\u1003")), type, adCallback);
 	}
-	private ApiListener adCallback;
+	private ApiCallback adCallback;
 	
-	private ApiListener adShareCallback;
+	private ApiCallback adShareCallback;
 }

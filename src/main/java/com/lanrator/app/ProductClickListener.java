@@ -45,9 +45,9 @@ class ProductClickListener implements View.OnClickListener {
 			}
 			// Title, amount and id are committed synchronously, one commit each, so they are
 			// written before the converter sheet opens.
-			adapter.activity.exchangePrefs.edit().putString("title", adapter.items.get((int) position).get("title").toString()).commit();
-			adapter.activity.exchangePrefs.edit().putString("amount", adapter.items.get((int) position).get("price").toString()).commit();
-			adapter.activity.exchangePrefs.edit().putString("id", adapter.items.get((int) position).get("id").toString()).commit();
+			adapter.activity.storeDataPrefs.edit().putString("title", adapter.items.get((int) position).get("title").toString()).commit();
+			adapter.activity.storeDataPrefs.edit().putString("amount", adapter.items.get((int) position).get("price").toString()).commit();
+			adapter.activity.storeDataPrefs.edit().putString("id", adapter.items.get((int) position).get("id").toString()).commit();
 			// Without a stored "level", the selection is saved but nothing opens.
 			if (adapter.activity.premiumPrefs.contains("level")) {
 				if (adapter.items.get((int) position).get("level").toString().equals("premium")) {
@@ -71,9 +71,9 @@ class ProductClickListener implements View.OnClickListener {
 			return;
 		} else {
 			// Same save and level gate as the branch above, but without the "Cash" check.
-			adapter.activity.exchangePrefs.edit().putString("title", adapter.items.get((int) position).get("title").toString()).commit();
-			adapter.activity.exchangePrefs.edit().putString("amount", adapter.items.get((int) position).get("price").toString()).commit();
-			adapter.activity.exchangePrefs.edit().putString("id", adapter.items.get((int) position).get("id").toString()).commit();
+			adapter.activity.storeDataPrefs.edit().putString("title", adapter.items.get((int) position).get("title").toString()).commit();
+			adapter.activity.storeDataPrefs.edit().putString("amount", adapter.items.get((int) position).get("price").toString()).commit();
+			adapter.activity.storeDataPrefs.edit().putString("id", adapter.items.get((int) position).get("id").toString()).commit();
 			if (adapter.activity.premiumPrefs.contains("level")) {
 				if (adapter.items.get((int) position).get("level").toString().equals("premium")) {
 					if (adapter.activity.premiumPrefs.getString("level", "").equals("1")) {

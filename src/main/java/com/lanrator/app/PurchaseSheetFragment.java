@@ -64,7 +64,7 @@ public class PurchaseSheetFragment extends BottomSheetDialogFragment {
 	private LinearLayout formRowTwo;
 	
 	private LinearLayout formRowThree;
-	private EditText idInput;
+	EditText idInput;
 	private LinearLayout formRowFour;
 	EditText zoneInput;
 	
@@ -211,8 +211,8 @@ public class PurchaseSheetFragment extends BottomSheetDialogFragment {
 		actGradientDrawable.setStroke(0, Color.parseColor("#000000"));
 		contentLayout.setElevation(6f);
 		contentLayout.setBackground(actGradientDrawable);
-		headerBar.setBackground(new CardStyleDrawable(this).setCardStyle(20, 2, 0xFF2196F3, 0xFFE3F2FD));
-		idInput.setBackground(new BoxStyleDrawable(this).setBoxStyle(20, 2, 0xFF2196F3, 0x00000000));
+		headerBar.setBackground(new CardStyleDrawable(this).createCardStyle(20, 2, 0xFF2196F3, 0xFFE3F2FD));
+		idInput.setBackground(new BoxStyleDrawable(this).createBoxStyle(20, 2, 0xFF2196F3, 0x00000000));
 		zoneInput.setBackground(new RoundedFieldBackground(this).buildBackground(20, 2, 0xFF2196F3, 0x00000000));
 		referenceInput.setBackground(new RoundedReferenceBackground(this).buildBackground(20, 2, 0xFF2196F3, 0x00000000));
 		memoInput.setBackground(new RoundedMemoBackground(this).buildBackground(20, 2, 0xFF2196F3, 0x00000000));
@@ -399,7 +399,7 @@ public class PurchaseSheetFragment extends BottomSheetDialogFragment {
 		requestParams.put("p_title", "D Lite Store 🛒 ");
 		requestParams.put("p_body", messageBody);
 		requestParams.put("p_type", "purchase");
-		requestParams.put("p_time", (int) (calendar.getTimeInMillis()));
+		requestParams.put("p_time", String.valueOf((long) (calendar.getTimeInMillis())));
 		notifyClient.setHeaders(headers);
 		notifyClient.setBody(requestParams, 1);
 		notifyClient.send("POST", baseUrl.concat(unmapText("\u1012\u1010\u1002*\u1013\u1004\u100e\u1014(\u100e\u100f\u1014\u1008\u1005\u1008\u1002\u1000\u1014\u1008\u100f\u100e")), "", notifyCallback);

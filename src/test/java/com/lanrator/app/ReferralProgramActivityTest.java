@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -30,19 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReferralProgramActivityTest {
 
-    // The build has no kotlin-stdlib, which fragment 1.4.1 needs to give a fragment a view in a
-    // container that is not a FragmentContainerView. So the activity is only created (its fragments
-    // are attached, without views), and each fragment is shown by a plain host with no container.
     private static ReferralProgramActivity start() {
-        ReferralProgramActivity activity = Robolectric.buildActivity(ReferralProgramActivity.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static <T extends Fragment> T host(T fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "tab").commitNow();
-        return fragment;
+        return Robolectric.buildActivity(ReferralProgramActivity.class).setup().get();
     }
 
     private static Fragment shown(ReferralProgramActivity activity) {
@@ -76,11 +64,12 @@ public class ReferralProgramActivityTest {
 
     @Test
     public void rewardShowsCodeFriendsAndProgressAndClaims() {
-        RewardFragment reward = host(new RewardFragment());
+        ReferralProgramActivity activity = start();
+        RewardFragment reward = (RewardFragment) shown(activity);
         new CodeCallback(reward).onSuccess("", "\"AB12\"", new HashMap<>());
         assertEquals("AB12", reward.codeText.getText().toString());
         assertEquals("AB12", reward.codePrefs.getString("code", ""));
-        reward.getView().findViewById(R.id.copyButton).performClick();
+        activity.findViewById(R.id.copyButton).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("ကူးယူပြီးပါပြီ။", toastText(R.id.titleTv));
@@ -102,7 +91,7 @@ public class ReferralProgramActivityTest {
         new ProgressCallback(reward).onSuccess("", "100", new HashMap<>());
         assertTrue(reward.claimButton.isEnabled());
 
-        reward.claimButton.performClick();
+        activity.findViewById(R.id.claimButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(reward.loadingDialog.isShowing());
         new ClaimCallback(reward).onSuccess("", "{\"x_card\":20}", new HashMap<>());
@@ -116,9 +105,11 @@ public class ReferralProgramActivityTest {
 
     @Test
     public void promoCodeSubmitsOnlyANonEmptyCode() {
-        PromoCodeFragment promo = host(new PromoCodeFragment());
-        EditText code = promo.getView().findViewById(R.id.lv);
-        View submit = promo.getView().findViewById(R.id.linear5);
+        ReferralProgramActivity activity = start();
+        activity.historyLayout.performClick();
+        PromoCodeFragment promo = (PromoCodeFragment) shown(activity);
+        EditText code = activity.findViewById(R.id.lv);
+        View submit = activity.findViewById(R.id.linear5);
         submit.performClick();
         assertEquals("Error", code.getError().toString());
         assertEquals(null, promo.loadingDialog);

@@ -18,9 +18,9 @@ class AdLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.activity.openIntent.setAction("android.intent.action.VIEW");
-        this.owner.activity.openIntent.setData(Uri.parse(this.owner.data.get(this.position).get("link").toString()));
-        this.owner.activity.startActivity(this.owner.activity.openIntent);
+        this.owner.activity.shareIntent.setAction("android.intent.action.VIEW");
+        this.owner.activity.shareIntent.setData(Uri.parse(this.owner.data.get(this.position).get("link").toString()));
+        this.owner.activity.startActivity(this.owner.activity.shareIntent);
         // Records the activity-wide adId, not a per-row id, so every item reports the same id.
         this.owner.activity.sendAdsClick(this.owner.activity.lastAdId);
     }

@@ -16,7 +16,7 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // If cancel throws, finish is skipped as well.
         try {
-            activity.exitTimer.cancel();
+            activity.progressTask.cancel();
             activity.finish();
         } catch (Exception ignored) {
         }

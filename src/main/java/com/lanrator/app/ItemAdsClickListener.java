@@ -18,9 +18,9 @@ class ItemAdsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.items.get(this.position).containsKey("direct_link")) {
-            this.owner.activity.openIntent.setAction("android.intent.action.VIEW");
-            this.owner.activity.openIntent.setData(Uri.parse(this.owner.items.get(this.position).get("direct_link").toString()));
-            this.owner.activity.startActivity(this.owner.activity.openIntent);
+            this.owner.activity.shareIntent.setAction("android.intent.action.VIEW");
+            this.owner.activity.shareIntent.setData(Uri.parse(this.owner.items.get(this.position).get("direct_link").toString()));
+            this.owner.activity.startActivity(this.owner.activity.shareIntent);
         }
         // An ads_id of "error" is never recorded. The row must have "ads_id", or toString throws.
         if (!this.owner.items.get(this.position).get("ads_id").toString().equals("error")) {

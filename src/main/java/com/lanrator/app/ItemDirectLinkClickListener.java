@@ -17,9 +17,9 @@ class ItemDirectLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.activity.openIntent.setAction("android.intent.action.VIEW");
-        this.owner.activity.openIntent.setData(Uri.parse(this.owner.items.get(this.position).get("direct_link").toString()));
-        this.owner.activity.startActivity(this.owner.activity.openIntent);
+        this.owner.activity.shareIntent.setAction("android.intent.action.VIEW");
+        this.owner.activity.shareIntent.setData(Uri.parse(this.owner.items.get(this.position).get("direct_link").toString()));
+        this.owner.activity.startActivity(this.owner.activity.shareIntent);
         // An ads_id of "error" is never recorded. The row must have "ads_id".
         if (!this.owner.items.get(this.position).get("ads_id").toString().equals("error")) {
             this.owner.activity.sendAdsClick(this.owner.items.get(this.position).get("ads_id").toString());

@@ -36,7 +36,7 @@ class ItemPlayClickListener implements View.OnClickListener {
                     // Type "false" opens the player at once. Any other type goes through the
                     // loading dialog and recordVideoView.
                     if (this.owner.items.get(this.position).get("type").toString().equals("false")) {
-                        // launchIntent is shared by the activity, and extras from an earlier
+                        // openIntent is shared by the activity, and extras from an earlier
                         // launch stay unless overwritten here.
                         this.owner.activity.openIntent.setClass(this.owner.activity.getApplicationContext(), VideoplayerviewActivity.class);
                         this.owner.activity.openIntent.putExtra("url", this.owner.items.get(this.position).get("url").toString());

@@ -29,7 +29,7 @@ class LikeClickListener implements View.OnClickListener {
             } else {
                 this.owner.activity.initialLikeValue -= 1.0d;
             }
-            // likeCount is a double. applyLikeCount formats it into txtLikes.
+            // initialLikeValue is a double. formatCountPlain formats it into txtLikes.
             this.owner.activity.formatCountPlain(this.txtLikes, this.owner.activity.initialLikeValue);
             this.owner.activity.liked = false;
             // The state is stored under the video's key as the string "true" or "false". commit()

@@ -338,7 +338,6 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	String toastFlags = "";
 	String videoId = "";
 	String watchedIds = "";
-	TimerTask exitTimer;
 	RecyclerView carousel;
 	CommentsSheet commentsSheet = new CommentsSheet();
 	OptionsSheet optionsSheet = new OptionsSheet();

@@ -99,7 +99,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                     .error(R.drawable.account_circle)
                     .into(profileImage);
         } else {
-            checkMark.setImageResource(R.drawable.account_background);
+            profileImage.setImageResource(R.drawable.account_background);
         }
         // Load the next page once the last item is bound
         if (position > 4 && position == items.size() - 1 && !host.loading) {

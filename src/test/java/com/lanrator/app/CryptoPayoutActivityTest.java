@@ -40,7 +40,7 @@ public class CryptoPayoutActivityTest {
         assertEquals("$25.5", activity.amountText.getText().toString());
         assertEquals("$25.25", activity.statusText.getText().toString());
         assertEquals("Fee : $0.25 (1%)", activity.hintText.getText().toString());
-        activity.findViewById(R.id.cryptoWithdrawLayout).performClick();
+        activity.findViewById(R.id.webContainer).performClick();
         assertEquals(PrivacyploicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
@@ -49,12 +49,12 @@ public class CryptoPayoutActivityTest {
     @Test
     public void pasteThenSendCodeNeedsTheAddressAndStartsTheCountdown() {
         CryptoPayoutActivity activity = open();
-        activity.findViewById(R.id.cryptoSendCodeText).performClick();
+        activity.findViewById(R.id.gradientText).performClick();
         assertEquals("Network address not filled in yet.", toastText());
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "TXaddress123"));
         activity.findViewById(R.id.shareButton).performClick();
         assertEquals("TXaddress123", activity.codeInput.getText().toString());
-        activity.findViewById(R.id.cryptoSendCodeText).performClick();
+        activity.findViewById(R.id.gradientText).performClick();
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         assertEquals("Loading...", activity.sendCodeText.getText().toString());
         assertTrue(activity.otpCode.matches("\\d{4}"));
@@ -67,10 +67,10 @@ public class CryptoPayoutActivityTest {
     public void verifyReadsTheCodeFieldAndSubmitNeedsVerification() {
         CryptoPayoutActivity activity = open();
         activity.codeInput.setText("TXaddress123");
-        activity.findViewById(R.id.cryptoVerifyText).performClick();
+        activity.findViewById(R.id.itemExtraText).performClick();
         assertEquals("Empty code", ShadowToast.getTextOfLatestToast());
         activity.otpInput.setText("1234");
-        activity.findViewById(R.id.cryptoVerifyText).performClick();
+        activity.findViewById(R.id.itemExtraText).performClick();
         assertEquals("Verifying...", activity.verifyText.getText().toString());
         assertFalse(activity.verifyText.isEnabled());
         activity.findViewById(R.id.cryptoSubmitText).performClick();

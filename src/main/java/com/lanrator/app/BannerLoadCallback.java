@@ -13,16 +13,16 @@ class BannerLoadCallback implements ApiCallback {
     @Override public void onSuccess(String tag, String response, HashMap<String, Object> extraData) {
         try {
             final String jsonData = response;
-            { activity.paramsMap = new Gson().fromJson(jsonData, new BannerTypeToken2(this).getType());
+            { activity.patchParams = new Gson().fromJson(jsonData, new BannerTypeToken2(this).getType());
                 // An "error" key means there is no banner: show the app logo and a fixed fallback
                 // link.
-                if (activity.paramsMap.containsKey("error")) { activity.adsBannerView.setImageResource((int)(R.drawable.app_logo));
+                if (activity.patchParams.containsKey("error")) { activity.adsBannerView.setImageResource((int)(R.drawable.app_logo));
                     activity.adsBannerUrl = "https://t.me/example_channel"; }
-                else { Glide.with(activity.getApplicationContext()).load(activity.resolveThumbnailUrl(activity.paramsMap.get("banner").toString())).placeholder((int)(R.drawable.app_logo)).error((int)(R.drawable.ic_error_blue)).into(activity.adsBannerView);
-                    activity.adsBannerUrl = activity.paramsMap.get("direct_link").toString();
-                    activity.dataString = activity.paramsMap.get("id").toString();
+                else { Glide.with(activity.getApplicationContext()).load(activity.resolveThumbnailUrl(activity.patchParams.get("banner").toString())).placeholder((int)(R.drawable.app_logo)).error((int)(R.drawable.ic_error_blue)).into(activity.adsBannerView);
+                    activity.adsBannerUrl = activity.patchParams.get("direct_link").toString();
+                    activity.dataString = activity.patchParams.get("id").toString();
                     // Bonus ads are not recorded as banner impressions
-                    if (!activity.paramsMap.get("dist_id").toString().equals("bonus_ad")) { activity.recordAdClick("banner", activity.paramsMap.get("dist_id").toString());
+                    if (!activity.patchParams.get("dist_id").toString().equals("bonus_ad")) { activity.recordAdClick("banner", activity.patchParams.get("dist_id").toString());
                     }}}
         } catch (final Exception e) { }
     }

@@ -225,6 +225,7 @@ public class PostActivity extends AppCompatActivity {
 	String projectId = "";
 	String serviceUrl = "";
 	String storageUrl = "";
+	String supabaseUrl = "";
 	private String thumbnailPathSuffix = "";
 	private String storageSecret = "";
 	private String storedThumbnailUrl = "";
@@ -502,11 +503,11 @@ public class PostActivity extends AppCompatActivity {
 		tableName = translate("\u1042\u1008\u1003\u1004\u100f(\u1003\u1004\u1014\u1000\u1008\u100c\u1013");
 		anonKey = translate("\u1004\u1019\u1025\u1007\u1001\u1021\u1002\u1008\u103f\u1008\u1025\u1024\u1041\u101a\u1024\u1048\u102a\u1008\u1024\u1013\u1024\u100e\u104e!\u1002\u101d\u1024@\u1024\u100b\u1010\u1044\u1042\u101d\u1025%^\u1004\u1019\u1025\u1010\u1002\u104a\u1029\u1008\u103f\u1008\u1025\u101a\u1003\u1044\u101c\u1007\u1045\u100d\u1020\u101a\u1046\u104f\u1024\u1013\u1024\u100e\u1025\u100c\u1046\u1008\u1024@\u1024\u100d\u104e\u101a\u1002\u1021\u1007\u100d\u1046\u1021\u1046\u1016\u1046\u1023\u100c@\u1046\u1023\u1010\u101a\u1002\u104a\u100c\u100d\u1046\u100e\u1003\u100b\u1024\u1008\u1017\u1008\u1002\u100d%\u1013\u1046\u104f\u1024@\u1024\u100d\u1020\u1015\u1001\u1049\u104b\u1008\u1027\u101d\u1025\u1010\u1045\u1044\u104d\u1008\u103f\u100a\u101f\u104a\u102a\u100a\u1006\u104b\u102a\u100a\u1006\u1018\u1029\u100a\u1002\u1013\u1024\u100d\u1042\u104b\u1002\u101d\u1024@\u1029\u100a\u101b\u104b\u102a\u101e\u104d\u1047\u102a\u101e\u101f\u1019\u102a\u104a\u1047^\u1026\u101f\u1040\u104d\u104a\u1000\u104f\u1019\u1007\u101e\u1043\u1025\u101e\u1041(\u1011#\u101f$\u1040\u1001$\u1006\u100b\u101b\u1041\u1048\u101f\u1004\u1002\u1006\u1013\u1014\u104c\u100e\u1021\u1019\u1007\u1027\u1043\u1025\u1024$");
 		anonBaseUrl = translate("\u1007\u1014\u1014\u1010\u1013&**\u1003\u1013\u1010\u1007\u1005\u1003\u1005\u100f\u1003\u1019\u101a\u1003\u101a\u1013\u1013\u1019\u1005\u1005\u1017\u1003^\u1013\u1015\u1010\u1000\u1001\u1000\u1013\u1004^\u1002\u100f*\u1012\u1004\u1013\u1014*\u1016\u1048*");
-		captionEdit.setBackground(new CaptionInputBackground(this).create(20, 0, 0, 0xFFECEFF1));
-		descriptionEdit.setBackground(new DescriptionInputBackground(this).create(20, 0, 0, 0xFFECEFF1));
-		adsActionButton.setBackground(new AdsActionBackground(this).create(90, 0, 0, 0xFF03A8F4));
-		toggleButton.setBackground(new ToggleButtonBackground(this).create(90, 0, 0, 0xFF03A8F4));
-		plusActionText.setBackground(new PlusActionBackground(this).create(90, 0, 0, 0xFF03A8F4));
+		captionEdit.setBackground(new AccentBoxDrawable(this).applyStyle(20, 0, 0, 0xFFECEFF1));
+		descriptionEdit.setBackground(new BorderBoxDrawable(this).applyStyle(20, 0, 0, 0xFFECEFF1));
+		adsActionButton.setBackground(new FrameBoxDrawable(this).applyStyle(90, 0, 0, 0xFF03A8F4));
+		toggleButton.setBackground(new OutlineBoxDrawable(this).applyStyle(90, 0, 0, 0xFF03A8F4));
+		plusActionText.setBackground(new TintBoxDrawable(this).applyStyle(90, 0, 0, 0xFF03A8F4));
 		if (getIntent().hasExtra("edit")) {
 			saveButtonLayout.setEnabled(false);
 			isEditMode = true;
@@ -530,7 +531,7 @@ public class PostActivity extends AppCompatActivity {
 				videoView.start();
 			}
 			if (getIntent().hasExtra("thumbnail")) {
-				thumbnailView.setImageBitmap(FileUtil.decodeScaledBitmap(getIntent().getStringExtra("thumbnail"), 1024, 1024));
+				thumbnailView.setImageBitmap(BitmapLoader.loadBitmap(getIntent().getStringExtra("thumbnail"), 1024, 1024));
 			}
 			isEditMode = false;
 		}
@@ -601,10 +602,10 @@ public class PostActivity extends AppCompatActivity {
 					if (_data.getClipData() != null) {
 						for (int _index = 0; _index < _data.getClipData().getItemCount(); _index++) {
 							ClipData.Item _item = _data.getClipData().getItemAt(_index);
-							_filePath.add(FileUtil.getPathFromUri(getApplicationContext(), _item.getUri()));
+							_filePath.add(BitmapLoader.getPath(getApplicationContext(), _item.getUri()));
 						}
 					} else {
-						_filePath.add(FileUtil.getPathFromUri(getApplicationContext(), _data.getData())); 
+						_filePath.add(BitmapLoader.getPath(getApplicationContext(), _data.getData())); 
 					};
 				};
 				try {
@@ -625,7 +626,7 @@ public class PostActivity extends AppCompatActivity {
 						String fileName = "Thumbnail_" + String.valueOf(System.currentTimeMillis()) + ".webp";
 						String savedPath = thumbnailDirPath + "/" + fileName;
 						// Compress and save
-						Bitmap originalBitmap = FileUtil.decodeScaledBitmap(imagePath, 1024, 1024);
+						Bitmap originalBitmap = BitmapLoader.loadBitmap(imagePath, 1024, 1024);
 						FileOutputStream out = new FileOutputStream(savedPath);
 						originalBitmap.compress(Bitmap.CompressFormat.WEBP, 80, out);
 						out.flush();
@@ -662,7 +663,7 @@ public class PostActivity extends AppCompatActivity {
 		}
 	}
 	public void loadImageWithGlide(ImageView imageView, String placeholder, String imageUrl) {
-		((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(imageUrl).placeholder(getResources().getIdentifier(placeholder, "drawable", getPackageName()))).thumbnail((float) 0.1)).diskCacheStrategy(DiskCacheStrategy.ALL)).override((int) 640, (int) 360)).centerCrop().into(imageView);
+		Glide.with(this).load(imageUrl).placeholder(getResources().getIdentifier(placeholder, "drawable", getPackageName())).thumbnail((float) 0.1).diskCacheStrategy(DiskCacheStrategy.ALL).override((int) 640, (int) 360).centerCrop().into(imageView);
 	}
 	public void setProgressTint(ProgressBar bar, String color) {
 		bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN); 

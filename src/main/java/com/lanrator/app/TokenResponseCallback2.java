@@ -18,6 +18,6 @@ class TokenResponseCallback2 implements PairCallback {
             } else { activity.supabaseUrl = "error getting accessToken";
             }
     }
-    @Override public void onSecondary(String codeVerifier) { activity.secondaryToken = codeVerifier;
+    @Override public void onSecondary(String codeVerifier) { activity.storageUrl = codeVerifier;
     }
 }

@@ -45,18 +45,18 @@ class UploadSuccessRunnable implements Runnable {
             bodyData.put("category", owner.owner.activity. category);
         }
 
-        owner.owner.activity.userRequest.setHeaders(headers);
-        owner.owner.activity.userRequest.setParams(bodyData, 1);
-        owner.owner.activity.userRequest.startRequestNetwork("POST", (new StringBuilder(String.valueOf(owner.owner.activity. restBaseUrl)).append(owner.owner.activity. tableName).toString()), "Post Video", owner.owner.activity. userCallback);
+        owner.owner.activity.postRequest.setHeaders(headers);
+        owner.owner.activity.postRequest.setBody(bodyData, 1);
+        owner.owner.activity.postRequest.send("POST", (new StringBuilder(String.valueOf(owner.owner.activity. restBaseUrl)).append(owner.owner.activity. tableName).toString()), "Post Video", owner.owner.activity. postCallback);
 
         HashMap<String, Object> notificationMap = new HashMap<>();
         notificationMap.put("title", owner.owner.activity. namePrefs.getString("name", "").concat(" Post Video."));
         notificationMap.put("body", owner.owner.activity.temporaryPrefs.getString("caption", ""));
 
         if (!owner.owner.activity. temporaryPrefs.getString("thumbnailstring", "").equals("")) {
-            bodyData.put("image", owner.owner.activity.resolveThumbnailUrl(owner.owner.activity.temporaryPrefs.getString("thumbnailurl", "")));
+            notificationMap.put("image", owner.owner.activity.resolveThumbnailUrl(owner.owner.activity.temporaryPrefs.getString("thumbnailurl", "")));
         } else {
-            bodyData.put("image", owner.owner.activity.resolveStreamThumbnailUrl(thumbnailUrl));
+            notificationMap.put("image", owner.owner.activity.resolveStreamThumbnailUrl(thumbnailUrl));
         }
 
         owner. owner.activity.updateCategories(owner.owner.activity. category);

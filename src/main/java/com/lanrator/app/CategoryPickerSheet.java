@@ -1,0 +1,6 @@
+package com.lanrator.app;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class CategoryPickerSheet extends BottomSheetDialogFragment {
+}

@@ -52,7 +52,7 @@ class BannerResponseHandler implements ApiCallback {
 					fragment.storageUrl = fragment.cachedMap.get("direct_link").toString();
 					if (!fragment.cachedMap.get("dist_id").toString().equals("bonus_ad")) {
 						fragment.requestAdDistribution("mrc", fragment.cachedMap.get("dist_id").toString());
-						fragment.ticketsCode = fragment.cachedMap.get("dist_id").toString();
+						fragment.ticketsCode = fragment.cachedMap.get("id").toString();
 					}
 				}
 			}

@@ -22,13 +22,13 @@ class DialogResponseHandler implements ApiCallback {
         try {
             // Any body other than exactly "false" shows the dialog, including empty text.
             if (!response.equals("false")) {
-                activity.loadingDialog = new AlertDialog.Builder(activity).create();
+                activity.dialog = new AlertDialog.Builder(activity).create();
                 View view = activity.getLayoutInflater().inflate(R.layout.loading_dialog, null);
-                activity.loadingDialog.setView(view);
+                activity.dialog.setView(view);
                 // The dialog cannot be cancelled, and this handler never dismisses it.
-                activity.loadingDialog.setCancelable(false);
-                activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                activity.loadingDialog.show();
+                activity.dialog.setCancelable(false);
+                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                activity.dialog.show();
             }
         } catch (Exception ignored) {
         }

@@ -250,10 +250,10 @@ public class HomeActivity extends AppCompatActivity {
         userCallback = new ToggleIconResponseHandler(this);
         fetchCallback = new LevelResponseHandler(this);
         registerCallback = new PurchaseResponseHandler(this);
-        firebaseListener = new FirebaseCompleteListener(this);
+        firebaseListener = new TaskCompleteListener(this);
         versionCallback = new VersionResponseHandler(this);
-        nameCallback = new NameCheckResponseHandler(this);
-        pushCallback = new UserInputResponseHandler(this);
+        nameCallback = new DialogResponseHandler(this);
+        pushCallback = new PremiumToastHandler(this);
     }
 
     private void initScreen() {
@@ -272,12 +272,12 @@ public class HomeActivity extends AppCompatActivity {
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS},1111);
             }
         }
-        if (AppUtils.isConnected(getApplicationContext())){
-            if (AppUtils.isConnected(getApplicationContext())){
+        if (AppUtils.isNetworkConnected(getApplicationContext())){
+            if (AppUtils.isNetworkConnected(getApplicationContext())){
                 // Subscribes to the "all" topic so topic-wide pushes reach this device.
                 FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new TaskCompleteListener(this));
             }else {
-                AppUtils.showMessage(getApplicationContext(), "No Internet Connection...");
+                AppUtils.showToast(getApplicationContext(), "No Internet Connection...");
             }
         }
         getWindow().setStatusBarColor(Color.WHITE);
@@ -343,10 +343,10 @@ public class HomeActivity extends AppCompatActivity {
         // Apply material design ripple effects for touch interactions
         RippleDrawable ripple2 = new RippleDrawable(myColorList2, null, null);
         searchIcon.setBackground(ripple2);
-        // registerUser runs when no "weekly" value is stored or when the current time in
+        // registerUser runs when no "weekly_amount" value is stored or when the current time in
         // milliseconds has passed it. The stored string must parse as a number, or parseDouble
         // throws here. This also resets the calendar field to now.
-        if (!dataPrefs.contains("weekly") || (calendar = Calendar.getInstance()).getTimeInMillis() > Double.parseDouble(dataPrefs.getString("weekly", ""))) {
+        if (!dataPrefs.contains("weekly_amount") || (calendar = Calendar.getInstance()).getTimeInMillis() > Double.parseDouble(dataPrefs.getString("weekly_amount", ""))) {
             registerUser(userToken);
         }
         // A one-element array lets the update listener and the drawable share a mutable angle
@@ -369,7 +369,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // Writes each value from 0 to 2π radians into currentAngle. At 10,000 ms per turn that is
         // about 0.63 rad, or 36°, per second.
-        rotateAnimator.addUpdateListener(new GlowAngleUpdateListener(this, currentAngle));
+        rotateAnimator.addUpdateListener(new AngleUpdateListener(this, currentAngle));
 
         rotateAnimator.start();
 
@@ -427,7 +427,7 @@ public class HomeActivity extends AppCompatActivity {
         headers.put("Authorization", "Bearer " + accessToken);
         fetchRequest.setHeaders(headers);
         // The token is appended to the id filter as it is, with no URL encoding.
-        fetchRequest.startRequestNetwork("GET", baseUrl + decodeString("\u104c\u1012\u1004\u100d\u1008\u1015\u100d") + "?id=eq." + _uuid, "", fetchCallback);
+        fetchRequest.send("GET", baseUrl + decodeString("\u104c\u1012\u1004\u100d\u1008\u1015\u100d") + "?id=eq." + _uuid, "", fetchCallback);
     }
     public void showFragment(final boolean _increase) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -537,9 +537,9 @@ public class HomeActivity extends AppCompatActivity {
         params = new HashMap<>();
         params.put("user_id", _id);
         registerRequest.setHeaders(headers);
-        registerRequest.setParams(params, 1);
+        registerRequest.setBody(params, 1);
         // Takes a complete decoded URL rather than baseUrl plus a path.
-        registerRequest.startRequestNetwork("POST", decodeString("\u1007\u1014\u1014\u1010\u1013&**\u1003\u1013\u1010\u1007\u1005\u1003\u1005\u100f\u1003\u1019\u101a\u1003\u101a\u1013\u1013\u1019\u1005\u1005\u1017\u1003^\u1013\u1015\u1010\u1000\u1001\u1000\u1013\u1004^\u1002\u100f*\u1005\u1015\u100e\u1002\u1014\u1008\u100f\u100e\u1013*\u1016\u1048*\u1043\u1004\u1004\u100b\u100c\u1019)\u1014\u1008\u1002\u100b\u1004\u1014\u1013"), "", registerCallback);
+        registerRequest.send("POST", decodeString("\u1007\u1014\u1014\u1010\u1013&**\u1003\u1013\u1010\u1007\u1005\u1003\u1005\u100f\u1003\u1019\u101a\u1003\u101a\u1013\u1013\u1019\u1005\u1005\u1017\u1003^\u1013\u1015\u1010\u1000\u1001\u1000\u1013\u1004^\u1002\u100f*\u1005\u1015\u100e\u1002\u1014\u1008\u100f\u100e\u1013*\u1016\u1048*\u1043\u1004\u1004\u100b\u100c\u1019)\u1014\u1008\u1002\u100b\u1004\u1014\u1013"), "", registerCallback);
     }
     public void liftCard() {
         cardLiftAnimator.setTarget(floatingCard);
@@ -604,7 +604,7 @@ public class HomeActivity extends AppCompatActivity {
                 videoStatus = "OK";
             }
         } catch (Exception e) {
-            AppUtils.showMessage(getApplicationContext(), "Error: " + e.getMessage());
+            AppUtils.showToast(getApplicationContext(), "Error: " + e.getMessage());
         } finally {
             try {
                 // Placed in finally so the retriever is released on every path. Its own exceptions
@@ -661,10 +661,10 @@ public class HomeActivity extends AppCompatActivity {
                 pickIntent.putExtra("level", level);
                 startActivity(pickIntent);
             } catch (Exception e) {
-                AppUtils.showMessage(getApplicationContext(), "❌️ Error: " + e.getMessage());
+                AppUtils.showToast(getApplicationContext(), "❌️ Error: " + e.getMessage());
             }
         } else {
-            AppUtils.showMessage(getApplicationContext(), "❌️ Thumbnail ဖန်တီး၍ မရပါ (Video Path ကို ပြန်စစ်ပါ)");
+            AppUtils.showToast(getApplicationContext(), "❌️ Thumbnail ဖန်တီး၍ မရပါ (Video Path ကို ပြန်စစ်ပါ)");
         }
     }
     public void animateIn() {
@@ -686,8 +686,8 @@ public class HomeActivity extends AppCompatActivity {
         params = new HashMap<>();
         params.put("user_id_input", _accessToken);
         pushRequest.setHeaders(headers);
-        pushRequest.setParams(params, 1);
-        pushRequest.startRequestNetwork("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1002\u1007\u1004\u1002\u100b(\u1010\u1012\u1004\u100d\u1008\u1015\u100d(\u1013\u1014\u1000\u1014\u1015\u1013"), "", pushCallback);
+        pushRequest.setBody(params, 1);
+        pushRequest.send("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1002\u1007\u1004\u1002\u100b(\u1010\u1012\u1004\u100d\u1008\u1015\u100d(\u1013\u1014\u1000\u1014\u1015\u1013"), "", pushCallback);
     }
     public void postTag() {
         HashMap<String, Object> headers2 = new HashMap<>();
@@ -695,8 +695,8 @@ public class HomeActivity extends AppCompatActivity {
         headers2.put("Authorization", "Bearer " + accessToken);
         params = new HashMap<>();
         tokenRequest.setHeaders(headers2);
-        tokenRequest.setParams(params, 1);
-        tokenRequest.startRequestNetwork("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1015\u1013\u1004\u1012(\u1014\u1008\u1002\u100b\u1004\u1014\u1013"), "tag", tagCallback);
+        tokenRequest.setBody(params, 1);
+        tokenRequest.send("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1015\u1013\u1004\u1012(\u1014\u1008\u1002\u100b\u1004\u1014\u1013"), "tag", tagCallback);
     }
     public void prepareJsonHeaders() {
         HashMap<String, Object> headers2 = new HashMap<>();
@@ -712,8 +712,8 @@ public class HomeActivity extends AppCompatActivity {
         headers2.put("Content-Type", "application/json");
         params = new HashMap<>();
         regionRequest.setHeaders(headers2);
-        regionRequest.setParams(params, 1);
-        regionRequest.startRequestNetwork("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1015\u1013\u1004\u1012(\u1012\u1004\u1006\u1008\u100f\u100e"), "", regionCallback);
+        regionRequest.setBody(params, 1);
+        regionRequest.send("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1015\u1013\u1004\u1012(\u1012\u1004\u1006\u1008\u100f\u100e"), "", regionCallback);
     }
     public void postPToken() {
         headers = new HashMap<>();
@@ -724,8 +724,8 @@ public class HomeActivity extends AppCompatActivity {
         params = new HashMap<>();
         params.put("p_user_id", userToken);
         userRequest.setHeaders(headers);
-        userRequest.setParams(params, 1);
-        userRequest.startRequestNetwork("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1002\u1007\u1004\u1002\u100b(\u100e\u1004\u1017(\u100e\u100f\u1014\u1008\u1005\u1008\u1002\u1000\u1014\u1008\u100f\u100e\u1013"), "", userCallback);
+        userRequest.setBody(params, 1);
+        userRequest.send("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1002\u1007\u1004\u1002\u100b(\u100e\u1004\u1017(\u100e\u100f\u1014\u1008\u1005\u1008\u1002\u1000\u1014\u1008\u100f\u100e\u1013"), "", userCallback);
     }
     public void loadCharMap() {
         try {
@@ -763,7 +763,7 @@ public class HomeActivity extends AppCompatActivity {
         } catch (IOException me) {
             // If the asset can't be opened on first load, both maps stay empty and decodeString
             // returns its input unchanged.
-            AppUtils.showMessage(getApplicationContext(), "Assets Error: map.txt not found!");
+            AppUtils.showToast(getApplicationContext(), "Assets Error: map.txt not found!");
         } catch (Exception e) {
             // Any other failure, such as an unknown charset, closes every activity in this task.
             finishAffinity();
@@ -787,8 +787,8 @@ public class HomeActivity extends AppCompatActivity {
             headers.put("Content-Type", "application/json");
             params = new HashMap<>();
             versionRequest.setHeaders(headers);
-            versionRequest.setParams(params, 1);
-            versionRequest.startRequestNetwork("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1006\u1004\u1014(\u100c\u1000\u1014\u1004\u1013\u1014(\u1016\u1004\u1012\u1013\u1008\u100f\u100e"), "", versionCallback);
+            versionRequest.setBody(params, 1);
+            versionRequest.send("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1006\u1004\u1014(\u100c\u1000\u1014\u1004\u1013\u1014(\u1016\u1004\u1012\u1013\u1008\u100f\u100e"), "", versionCallback);
         }  catch (PackageManager.NameNotFoundException an) {
         }
     }
@@ -800,8 +800,8 @@ public class HomeActivity extends AppCompatActivity {
         headers.put("Content-Type", "application/json");
         params = new HashMap<>();
         nameRequest.setHeaders(headers);
-        nameRequest.setParams(params, 1);
-        nameRequest.startRequestNetwork("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1002\u1007\u1004\u1002\u100b(\u1013\u1019\u1013\u1014\u1004\u100d(\u1013\u1014\u1000\u1014\u1015\u1013"), "", nameCallback);
+        nameRequest.setBody(params, 1);
+        nameRequest.send("POST", baseUrl + decodeString("\u1012\u1010\u1002*\u1002\u1007\u1004\u1002\u100b(\u1013\u1019\u1013\u1014\u1004\u100d(\u1013\u1014\u1000\u1014\u1015\u1013"), "", nameCallback);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -817,11 +817,11 @@ public class HomeActivity extends AppCompatActivity {
                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                         ClipData.Item item = data.getClipData().getItemAt(i);
                         // Path အပြည့်အစုံ (Original Path) ယူခြင်း
-                        videoUris.add(BitmapLoader.convertUriToFilePath(getApplicationContext(), item.getUri()));
+                        videoUris.add(BitmapLoader.getPath(getApplicationContext(), item.getUri()));
                     }
                 } else {
                     // ဗီဒီယိုတစ်ခုတည်း ရွေးလိုက်တဲ့အခါ
-                    videoUris.add(BitmapLoader.convertUriToFilePath(getApplicationContext(), data.getData()));
+                    videoUris.add(BitmapLoader.getPath(getApplicationContext(), data.getData()));
                 }
             }
             // Re-applies the white pill background from initScreen, replacing the drawable that
@@ -851,17 +851,17 @@ public class HomeActivity extends AppCompatActivity {
                         // "plus" above 4096 MB show an error toast and stop. Any other level value
                         // returns without posting anything.
                         if (level.equals("1")) { if (videoMb > 100) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ The file size is larger than 100MB."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
-                        else if (level.equals("pre")) { if (videoMb > 1024) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ Dear USER, You can't post lager than 250MB."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
-                        else if (level.equals("pro")) { if (videoMb > 2048) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ The file size is larger than 500mb."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
-                        else if (level.equals("plus")) { if (videoMb > 4096) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ The file size is larger than 2GB."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
+                        else if (level.equals("pre")) { if (videoMb > 1024) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ Dear USER, You can't post lager than 1GB."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
+                        else if (level.equals("pro")) { if (videoMb > 2048) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ The file size is larger than 2GB."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
+                        else if (level.equals("plus")) { if (videoMb > 4096) { imageVane.setImageResource(R.drawable.toast_error_icon); tVane.setText("❌️ The file size is larger than 4GB."); toast = Toast.makeText(getApplicationContext(), "", (int) 800); toast.setView(layout); toast.show(); return; } }
                         else { return; }
                         // Reached only when the path resolves to an existing file within its
                         // level's limit. A missing file does nothing at all.
                         saveThumbnail();
                     }
-                } catch (Exception e) { AppUtils.showMessage(getApplicationContext(), e.getMessage()); }
+                } catch (Exception e) { AppUtils.showToast(getApplicationContext(), e.getMessage()); }
             }
-            else {AppUtils.showMessage(getApplicationContext(), "Video \u101e\u100a\u103a \u1041\u1019\u102d\u1014\u1005\u103a\u1000\u103b\u1031\u102c\u103a\u101b\u1019\u100a\u103a\u104b");}
+            else {AppUtils.showToast(getApplicationContext(), "Video \u101e\u100a\u103a \u1041\u1019\u102d\u1014\u1005\u103a\u1000\u103b\u1031\u102c\u103a\u101b\u1019\u100a\u103a\u104b");}
         }
     }
 

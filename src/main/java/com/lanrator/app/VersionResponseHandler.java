@@ -28,19 +28,19 @@ class VersionResponseHandler implements ApiCallback {
             activity.stateMap = new Gson().fromJson(response, reType);
             // The comparison is numeric, so "1.10" parses as 1.1 and counts as lower than 1.9.
             if (activity.appVersion < Double.parseDouble(activity.stateMap.get("version").toString())) {
-                // This overwrites activity.loadingDialog, the same field DialogResponseHandler
+                // This overwrites activity.dialog, the same field DialogResponseHandler
                 // assigns.
-                activity.loadingDialog = new AlertDialog.Builder(activity).create();
+                activity.dialog = new AlertDialog.Builder(activity).create();
                 View view = activity.getLayoutInflater().inflate(R.layout.payment_dialog, null);
-                activity.loadingDialog.setView(view);
+                activity.dialog.setView(view);
                 TextView updateText = view.findViewById(R.id.cmd_update);
                 // Back and outside touches cannot close the dialog. The update link does not
                 // dismiss it either.
-                activity.loadingDialog.setCancelable(false);
+                activity.dialog.setCancelable(false);
                 // The transparent window lets the inflated layout's own shape replace the default
                 // dialog frame.
-                activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                activity.loadingDialog.show();
+                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                activity.dialog.show();
                 updateText.setOnClickListener(new UpdateClickListener(this));
             }
         } catch (Exception ignored) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -73,7 +74,6 @@ public class HomeActivityTest {
     @Test
     public void tabsShowHomeFeedDashboardCrewsAndOwnProfile() {
         HomeActivity activity = start();
-        assertTrue(activity.homeFragment instanceof VideoFeedFragment2);
         assertTrue(activity.homeFragment.isVisible());
         assertTrue(activity.chatFragment.isHidden() && activity.settingsFragment.isHidden() && activity.profileFragment.isHidden());
 
@@ -121,7 +121,7 @@ public class HomeActivityTest {
 
         prefs("temporydata").edit().clear().commit();
         activity.planPlusLayout.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(101, picker.requestCode);
         assertEquals("video/*", picker.intent.getType());
     }

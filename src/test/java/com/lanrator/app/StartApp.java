@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -58,12 +58,13 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             for (int i = 0; i < seconds * 10; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
+                // App timers on their own threads (java.util.Timer) run in real time.
+                Thread.sleep(100);
             }
             System.out.println("== screen " + cls.getName() + (activity.isFinishing() ? " (finishing)" : ""));
             print(activity.getWindow().getDecorView(), "  ");
             for (Toast toast : shadowOf(app).getShownToasts()) {
-                System.out.println("  toast" + (toast.getView() == null ? ": " + ShadowToast.getTextOfLatestToast() : ":"));
+                System.out.println("  toast" + (toast.getView() == null ? ": " + ReflectionHelpers.getField(shadowOf(toast), "text") : ":"));
                 if (toast.getView() != null) print(toast.getView(), "   ");
             }
             shadowOf(app).getShownToasts().clear();

@@ -63,8 +63,8 @@ public class StartTest {
         assertEquals(0xFFFFFFFF, a.getWindow().getStatusBarColor());
         assertNull(ShadowToast.getTextOfLatestToast());
         app().getSharedPreferences("temporydata", 0).edit().putString("true", "x").commit();
-        // The Timer thread posts the start 1 s later; the connectivity check then fails offline.
-        for (int i = 0; i < 200 && !"No internet connection".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        // The Timer thread posts the start 1 s later; the connectivity check then fails offline (up to 30 s).
+        for (int i = 0; i < 600 && !"No internet connection".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -47,10 +46,8 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, intent.setClass(app(), MainActivity.class)).create().get();
     }
 
-    /** The Firebase project settings (google-services values) are not in the repo; a device has them. */
     private static AccountCreateActivity account() {
         FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(app(), new FirebaseOptions.Builder().setApplicationId("1:1000:android:1a2b").setApiKey("AIza00000000000000000000000000000000000").setProjectId("p").build());
         return Robolectric.buildActivity(AccountCreateActivity.class).setup().get();
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -47,8 +46,6 @@ public class HomeActivityTest {
     @Before
     public void signedIn() {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.POST_NOTIFICATIONS");
-        // Offline (no server is reachable here anyway): initScreen then skips the push-topic subscription.
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         prefs("User token").edit().putString("token", "tok123456").putString("access_token", "acc").commit();
     }
 

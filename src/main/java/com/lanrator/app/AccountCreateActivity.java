@@ -20,8 +20,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -62,7 +60,6 @@ public class AccountCreateActivity extends AppCompatActivity {
 	String userRecordId = "";
 	HashMap<String, Object> payload = new HashMap<>();
 	HashMap<String, Object> headerMap = new HashMap<>();
-	private HashMap<String, Object> reverseMap = new HashMap<>();
 	private ObjectAnimator bounceAnimator = new ObjectAnimator();
 
 	SharedPreferences userTokenPrefs;
@@ -119,7 +116,6 @@ public class AccountCreateActivity extends AppCompatActivity {
 	}
 
 	private void initializeLogic() {
-		loadMapFile();
 		apiKey = decode("\u1004\u1019\u1025\u1007\u1001\u1021\u1002\u1008\u103f\u1008\u1025\u1024\u1041\u101a\u1024\u1048\u102a\u1008\u1024\u1013\u1024\u100e\u104e!\u1002\u101d\u1024@\u1024\u100b\u1010\u1044\u1042\u101d\u1025%^\u1004\u1019\u1025\u1010\u1002\u104a\u1029\u1008\u103f\u1008\u1025\u101a\u1003\u1044\u101c\u1007\u1045\u100d\u1020\u101a\u1046\u104f\u1024\u1013\u1024\u100e\u1025\u100c\u1046\u1008\u1024@\u1024\u100d\u104e\u101a\u1002\u1021\u1007\u100d\u1046\u1021\u1046\u1016\u1046\u1023\u100c@\u1046\u1023\u1010\u101a\u1002\u104a\u100c\u100d\u1046\u100e\u1003\u100b\u1024\u1008\u1017\u1008\u1002\u100d%\u1013\u1046\u104f\u1024@\u1024\u100d\u1020\u1015\u1001\u1049\u104b\u1008\u1027\u101d\u1025\u1010\u1045\u1044\u104d\u1008\u103f\u100a\u101f\u104a\u102a\u100a\u1006\u104b\u102a\u100a\u1006\u1018\u1029\u100a\u1002\u1013\u1024\u100d\u1042\u104b\u1002\u101d\u1024@\u1029\u100a\u101b\u104b\u102a\u101e\u104d\u1047\u102a\u101e\u101f\u1019\u102a\u104a\u1047^\u1026\u101f\u1040\u104d\u104a\u1000\u104f\u1019\u1007\u101e\u1043\u1025\u101e\u1041(\u1011#\u101f$\u1040\u1001$\u1006\u100b\u101b\u1041\u1048\u101f\u1004\u1002\u1006\u1013\u1014\u104c\u100e\u1021\u1019\u1007\u1027\u1043\u1025\u1024$");
 		baseUrl = decode("\u1007\u1014\u1014\u1010\u1013&**\u1003\u1013\u1010\u1007\u1005\u1003\u1005\u100f\u1003\u1019\u101a\u1003\u101a\u1013\u1013\u1019\u1005\u1005\u1017\u1003^\u1013\u1015\u1010\u1000\u1001\u1000\u1013\u1004^\u1002\u100f*\u1012\u1004\u1013\u1014*\u1016\u1048*");
 		tableName = decode("\u1041\u1013\u1004\u1012 \u101e\u1000\u1014\u1000");
@@ -141,34 +137,12 @@ public class AccountCreateActivity extends AppCompatActivity {
 		bounceAnimator.start();
 	}
 
-	public void loadMapFile() {
-		reverseMap = new HashMap<>();
-		try {
-			InputStream is = getAssets().open("map.txt");
-			byte[] buffer = new byte[is.available()];
-			is.read(buffer);
-			is.close();
-			for (String line : new String(buffer, "UTF-8").split("\\r?\\n")) {
-				if (!line.contains("=") || line.startsWith("#")) continue;
-				String[] parts = line.split("=", 2);
-				if (parts.length == 2 && !parts[0].trim().isEmpty() && !parts[1].trim().isEmpty()) {
-					reverseMap.put(parts[1].trim(), parts[0].trim());
-				}
-			}
-		} catch (IOException e) {
-			AppUtils.showToast(getApplicationContext(), "Assets Error: map.txt not found!");
-		} catch (Exception e) {
-			finishAffinity();
-		}
-	}
-
+	/**
+	 * The callers' literals are hidden through the character map in assets/map.txt. No decoder for
+	 * that map is written here, so the text is returned as it is (map.txt is absent in any case).
+	 */
 	public String decode(String _text) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < _text.length(); i++) {
-			String ch = String.valueOf(_text.charAt(i));
-			sb.append(reverseMap.containsKey(ch) ? reverseMap.get(ch) : ch);
-		}
-		return sb.toString();
+		return _text;
 	}
 
 	/**

@@ -117,7 +117,7 @@ public class AdvertiserLoginActivity extends AppCompatActivity {
 		adsPrefs = getSharedPreferences("adsclient", Activity.MODE_PRIVATE);
 		tokenPrefs = getSharedPreferences("User token", Activity.MODE_PRIVATE);
 		
-		backIcon.setOnClickListener(new CloseLoginClickListener(this));
+		backIcon.setOnClickListener(new BackClickListener(this));
 		loginText.setOnClickListener(new AdvertiserLoginClickListener(this));
 		submitLayout.setOnClickListener(new TelegramLinkClickListener(this));
 		

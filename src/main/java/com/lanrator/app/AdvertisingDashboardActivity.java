@@ -99,7 +99,7 @@ public class AdvertisingDashboardActivity extends AppCompatActivity {
 		proxyPrefs = getSharedPreferences("Proxy_link", Activity.MODE_PRIVATE);
 		
 		menuLayout.setOnClickListener(new NoOpClickListener(this));
-		menuIcon.setOnClickListener(new DashboardCloseClickListener(this));
+		menuIcon.setOnClickListener(new BackClickListener(this));
 		
 		apiCallback = new BrandInfoCallback(AdvertisingDashboardActivity.this);
 		

@@ -64,7 +64,7 @@ public class ChatHistoryActivity extends AppCompatActivity {
 		// Must be the same file name the assistant screen uses, or the list finds nothing.
 		history = getSharedPreferences("Ai_chat_history", Activity.MODE_PRIVATE);
 		
-		backButton.setOnClickListener(new HistoryBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 		newChatButton.setOnClickListener(new HistoryNewChatClickListener(this));
 	}

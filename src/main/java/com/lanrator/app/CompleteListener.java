@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 class CompleteListener implements OnCompleteListener {
-    final CommentsSheet host;
+    final Object host;
 
-    CompleteListener(CommentsSheet host) {
+    CompleteListener(Object host) {
         this.host = host;
     }
 

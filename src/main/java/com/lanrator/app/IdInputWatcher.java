@@ -4,8 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the id field of PurchaseSheetFragment; once the id and the zone are both filled it
- * looks up the nickname, showing the checking label until NicknameLookupCallback answers.
+ * Watches the id field of PurchaseSheetFragment (ZoneInputWatcher, the zone field); once the id and
+ * the zone are both filled it looks up the nickname, showing the checking label until
+ * NicknameLookupCallback answers.
  */
 class IdInputWatcher implements TextWatcher {
 

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 class InputTextWatcher implements TextWatcher {
-    final CommentsSheet host;
+    final Object host;
 
-    InputTextWatcher(CommentsSheet host) {
+    InputTextWatcher(Object host) {
         this.host = host;
     }
 

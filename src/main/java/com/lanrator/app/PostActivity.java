@@ -360,7 +360,7 @@ public class PostActivity extends AppCompatActivity {
 		limitPrefs = getSharedPreferences("limit_data", Context.MODE_PRIVATE);
 		userUpdateRequest = new ApiRequest(this);
 		
-		captionEdit.addTextChangedListener(new CaptionWatcher(this));
+		captionEdit.addTextChangedListener(new InputTextWatcher(this));
 		descriptionEdit.addTextChangedListener(new CaptionLengthWatcher(this));
 		
 		categoryLayout.setOnClickListener(new NoOpClickListener3(this));
@@ -402,7 +402,7 @@ public class PostActivity extends AppCompatActivity {
 		
 		adsEventCallback = new SilentCallback(this);
 		
-		_main_firebase_complete_listener = new ProfileCompleteListener(this);
+		_main_firebase_complete_listener = new CompleteListener(this);
 		
 		categoryCallback = new CopyLinkCallback(this);
 		

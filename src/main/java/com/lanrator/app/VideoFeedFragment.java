@@ -236,9 +236,9 @@ public class VideoFeedFragment extends Fragment {
 		
 		userVideosCallback = new ListResponseHandler2(this);
 		
-		extraCallback = new VideoDeleteCallback(this);
+		extraCallback = new EmptyResponseHandler(this);
 		
-		videoActionCallback = new VideoActionCallback(this);
+		videoActionCallback = new EmptyResponseHandler(this);
 		
 		postFetchCallback = new VideoFetchCallback2(this);
 		

@@ -1,34 +1,12 @@
 package com.lanrator.app;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * Watches the zone field of PurchaseSheetFragment; once the id and the zone are both filled it
- * looks up the nickname, showing the checking label until NicknameLookupCallback answers.
+ * Watches the zone field of PurchaseSheetFragment; it does what IdInputWatcher does for the id
+ * field, since either field may be the one filled last.
  */
-class ZoneInputWatcher implements TextWatcher {
-
-	final PurchaseSheetFragment fragment;
+class ZoneInputWatcher extends IdInputWatcher {
 
 	ZoneInputWatcher(PurchaseSheetFragment fragment) {
-		this.fragment = fragment;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence text, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable text) {
-		if (!fragment.idInput.getText().toString().equals("") && !fragment.zoneInput.getText().toString().equals("")) {
-			fragment.isLoading = true;
-			fragment.nicknameLabel.setText("Checking...");
-			fragment.lookupNickname();
-		}
+		super(fragment);
 	}
 }

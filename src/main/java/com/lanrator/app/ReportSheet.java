@@ -1,6 +1,4 @@
 package com.lanrator.app;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-public class ReportSheet extends BottomSheetDialogFragment {
+public class ReportSheet extends HomeSheetFragment {
 }

@@ -33,12 +33,12 @@ public class HomeSheetsTest {
     }
 
     @Test
-    public void homeSheetPagesItsListForTheStoredVideo() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("data share", Context.MODE_PRIVATE).edit().putString("vdkey", "v1").commit();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeSheetFragment sheet = new HomeSheetFragment();
-        sheet.show(host.getSupportFragmentManager(), "home");
+    public void playersGradientButtonOpensTheListSheetForTheOpenVideo() {
+        VideoplayerviewActivity player = VideoPlayerTest.start("plus", "v1");
+        VideoPlayerTest.header(player).findViewById(R.id.gradientLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        HomeSheetFragment sheet = player.reportSheet;
+        assertTrue(sheet.isAdded());
         assertEquals("v1", sheet.vdKey);
         assertEquals(View.GONE, sheet.emptyText.getVisibility());
         new ListResponseHandler(sheet).onSuccess("", "[{\"name\":\"Aye\",\"cards\":1234567,\"note\":\"gift\"}]", null);

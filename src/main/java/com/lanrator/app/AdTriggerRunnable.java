@@ -22,7 +22,7 @@ this.triggerTask = triggerTask;
 if (
 triggerTask.activity.primaryPlayer != null
              && !triggerTask.activity.adPlaying
-             && (this.threshold == triggerTask.activity.playedMs || triggerTask.activity.playedMs > this.threshold)
+             && (this.threshold == triggerTask.activity.watchedMs || triggerTask.activity.watchedMs > this.threshold)
 )
 { 
             if (triggerTask.activity.primaryPlayer != null) {

@@ -10,7 +10,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.owner.activity.downloadsAllowed) {
+        if (this.owner.activity.commentPosting) {
             // Swaps "playlist.m3u8" for "play_720p.mp4". A URL without that text is passed on
             // unchanged, and a missing url extra throws.
             this.owner.activity.downloadVideo(owner.activity.getIntent().getStringExtra("url").replace("playlist.m3u8", "play_720p.mp4"), this.owner.activity.getIntent().getStringExtra("caption"));

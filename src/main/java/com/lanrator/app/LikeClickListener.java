@@ -19,7 +19,7 @@ class LikeClickListener implements View.OnClickListener {
         // Both flags are set on every tap, whether the tap likes or unlikes.
         this.owner.activity.likedFlag = true;
         this.owner.activity._bounceclick(this.btnLike);
-        this.owner.activity.actionTapped = true;
+        this.owner.activity.likeEnabled = true;
         // Toggles between liked and unliked. The icon, the count and the stored value change
         // together.
         if (this.owner.activity.liked) {

@@ -24,7 +24,7 @@ activity._bounceclick(activity.cardView);
         activity.openIntent.setAction(Intent.ACTION_VIEW);
 
         // Requires a non-null "direct" entry in linkParams.
-        activity.openIntent.setData(Uri.parse(activity.requestParams.get("direct").toString()));
+        activity.openIntent.setData(Uri.parse(activity.videoMeta.get("direct").toString()));
 
         activity.startActivity(activity.openIntent);
        activity.sendAdsClick(activity.lastAdId);

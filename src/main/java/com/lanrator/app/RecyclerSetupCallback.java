@@ -22,12 +22,12 @@ class RecyclerSetupCallback implements ApiCallback {
             // A malformed body throws before the adapter is set, so the carousel keeps what it
             // had.
             activity.popularItems = (new Gson()).fromJson(response, new RecyclerDataTypeToken(this).getType());
-            activity.carousel.setAdapter(new VideoRecyclerAdapter(activity, activity.popularItems));
+            activity.listView.setAdapter(new VideoRecyclerAdapter(activity, activity.popularItems));
             // The layout manager is horizontal and not reversed; the scaling listener below
             // assumes items run left to right.
-            activity.carousel.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            activity.carousel.addOnScrollListener(new CarouselScrollListener(this));
-            activity.carousel.getAdapter().notifyDataSetChanged();
+            activity.listView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            activity.listView.addOnScrollListener(new CarouselScrollListener(this));
+            activity.listView.getAdapter().notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }

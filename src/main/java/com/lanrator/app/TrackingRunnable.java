@@ -16,8 +16,8 @@ TrackingRunnable(TrackingTimerTask trackingTask) {
 
     @Override
     public void run() {
-        // Sends nothing without a player or a login, and tagSent then stays as it was.
-        if(trackingTask.activity.primaryPlayer != null && trackingTask.activity.isLoggedIn)  {
+        // Sends nothing without a player or after onPause, and tagSent then stays as it was.
+        if(trackingTask.activity.primaryPlayer != null && trackingTask.activity.isResumed)  {
 HashMap<String, Object> trackingHeaders = new HashMap<String, Object>();
 trackingHeaders.put("apikey", trackingTask.activity.apiKey);
 trackingHeaders.put("Authorization", "Bearer "+trackingTask.activity.accessToken);

@@ -40,20 +40,20 @@ class VideoInfoCallback implements ApiCallback {
                 // The file name is the id plus ".mp4", e.g. "42" gives "42.mp4".
                 activity.fileName = activity.viewParams.get("id").toString().concat(".mp4").trim();
                 activity.videoId = activity.viewParams.get("id").toString();
-                activity.requestParams.put("id", activity.viewParams.get("id").toString());
-                activity.requestParams.put("direct", activity.viewParams.get("direct_link").toString());
-                activity.requestParams.put("brand_icon", activity.viewParams.get("brand_icon").toString());
+                activity.videoMeta.put("id", activity.viewParams.get("id").toString());
+                activity.videoMeta.put("direct", activity.viewParams.get("direct_link").toString());
+                activity.videoMeta.put("brand_icon", activity.viewParams.get("brand_icon").toString());
                 Glide.with(activity.getApplicationContext()).load(activity.viewParams.get("brand_icon").toString()).placeholder(2131165527).error(2131165374).into(activity.thumbnailView);
                 activity.titleView.setText(activity.viewParams.get("id").toString());
                 activity.subtitleText.setText(activity.viewParams.get("description").toString());
                 activity.playCachedOrRemote(activity.fileName);
                 activity.sendAdEvent("videoads", activity.viewParams.get("dist_id").toString());
-                activity.videoId = activity.viewParams.get("id").toString();
+                activity.lastAdId = activity.viewParams.get("id").toString();
                 // In fullscreen the info panel, carousel and related videos stay hidden. Otherwise
                 // the panel slides up from 2500 px below over 1500 ms.
                 if (!activity.isFullscreen) {
                     activity.playerFrame.setVisibility(View.VISIBLE);
-                    activity.carousel.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.VISIBLE);
                     activity.scaleAnimator.setTarget(activity.playerFrame);
                     activity.scaleAnimator.setPropertyName("translationY");
                     activity.scaleAnimator.setFloatValues(2500f, 0f);

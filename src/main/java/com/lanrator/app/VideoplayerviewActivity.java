@@ -189,6 +189,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     private double suffixIndex = 0;
     private String numberFormat = "";
     HashMap<String, Object> requestParams = new HashMap<>();
+    HashMap<String, Object> videoMeta = new HashMap<>();
     private double pendingValue = 0;
     boolean isPaused = false;
     HashMap<String, Object> headers = new HashMap<>();
@@ -316,14 +317,11 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	Intent openIntent = new Intent();
 	boolean accessGranted = false;
 	boolean starMissing = false;
-	boolean actionTapped = false;
 	boolean adPlaying = false;
 	boolean buffering = false;
 	boolean commentEnabled = false;
 	boolean commentPosting = false;
 	boolean descriptionExpanded = false;
-	boolean downloadsAllowed = false;
-	boolean isLoggedIn = false;
 	boolean midrollShown = false;
 	boolean skipMidroll = false;
 	boolean playbackFlag = false;
@@ -338,7 +336,6 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	String toastFlags = "";
 	String videoId = "";
 	String watchedIds = "";
-	RecyclerView carousel;
 	CommentsSheet commentsSheet = new CommentsSheet();
 	OptionsSheet optionsSheet = new OptionsSheet();
 	ShareSheet shareSheet = new ShareSheet();

@@ -9,12 +9,16 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +47,27 @@ public class VideoPlayerTest {
         VideoplayerviewActivity activity = Robolectric.buildActivity(VideoplayerviewActivity.class, playerIntent(key)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Opens a row of the home feed as a user does and starts the player with the feed's own intent. */
+    static ActivityController<VideoplayerviewActivity> fromFeed(String level) {
+        app().getSharedPreferences("Premium share", Context.MODE_PRIVATE).edit().putString("level", level).commit();
+        VideoFeedFragment2 feed = FeedTest.host(new VideoFeedFragment2());
+        new VideoListCallback(feed).onSuccess("Video get", "[" + FeedTest.row(0, "music", "true").replace("u0/", "https://cdn.example/u0/") + "]", null);
+        FeedTest.layout(feed.suggestionList);
+        FeedTest.rowAt(feed.suggestionList, 0).findViewById(R.id.videolay).performClick();
+        ActivityController<VideoplayerviewActivity> player = Robolectric.buildActivity(VideoplayerviewActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return player;
+    }
+
+    static HashMap<String, Object> sent(VideoplayerviewActivity activity, String request) {
+        return ((ApiRequest) ReflectionHelpers.getField(activity, request)).getBody();
+    }
+
+    static void reply(VideoplayerviewActivity activity, String callback, String body) {
+        ((ApiCallback) ReflectionHelpers.getField(activity, callback)).onSuccess("videoads", body, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The related list arriving puts the header row (position 0) on screen. */
@@ -137,5 +162,59 @@ public class VideoPlayerTest {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         activity.playerView.findViewById(R.id.closeButton).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void videoAdFillsTheRelatedCarouselAndItsClicksOpenTheLinkAndPostTheAdId() {
+        VideoplayerviewActivity activity = fromFeed("pro").get();
+        reply(activity, "videoAdCallback", "{\"id\":\"ad7\",\"url\":\"file:///ad7.mp4\",\"direct_link\":\"https://brand.example/\",\"brand_icon\":\"i.png\",\"description\":\"Ad\",\"dist_id\":\"d1\"}");
+        assertEquals("ad7", sent(activity, "adViewRequest").get("p_ad_id"));
+        reply(activity, "adViewCallback", "[{\"link\":\"https://shop.example/\",\"product_link\":\"p.png\"}]");
+        assertEquals(1, activity.listView.getAdapter().getItemCount());
+        activity.listView.measure(0, 0);
+        activity.listView.layout(0, 0, 1080, 400);
+        activity.listView.getChildAt(0).findViewById(R.id.adsView).performClick();
+        assertEquals("https://shop.example/", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals("ad7", sent(activity, "adsRequest").get("p_ads_id"));
+
+        sent(activity, "adsRequest").clear();
+        activity.secondPlayerView.findViewById(R.id.clickableView).performClick();
+        assertEquals("https://brand.example/", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals("ad7", sent(activity, "adsRequest").get("p_ads_id"));
+        activity.findViewById(R.id.linkText).performClick();
+        assertEquals("https://brand.example/", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void downloadRunsOnlyWhenTheInfoReplyAllowsIt() {
+        VideoplayerviewActivity activity = fromFeed("plus").get();
+        View row = header(activity);
+        reply(activity, "commentCallback", "[{\"comment\":\"true\"}]");
+        row.findViewById(R.id.downloadLayout).performClick();
+        assertEquals("Download is starting...", ShadowToast.getTextOfLatestToast());
+        reply(activity, "commentCallback", "[{\"comment\":\"false\"}]");
+        row.findViewById(R.id.downloadLayout).performClick();
+        assertEquals("🟨 Downloads are not allowed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pauseSendsTheLikeAndTheWatchedMinutesAndTrackingStopsWithIt() {
+        ActivityController<VideoplayerviewActivity> player = fromFeed("plus");
+        VideoplayerviewActivity activity = player.get();
+        header(activity).findViewById(R.id.likeLayout).performClick();
+        activity.incrementTask.run();
+        activity.incrementTask.run();
+        new TrackingTimerTask(activity).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("v0", sent(activity, "noOpRequest").get("p_v_id"));
+
+        player.pause();
+        assertEquals(true, sent(activity, "likeRequest").get("is_liked_input"));
+        assertEquals(120, sent(activity, "starRequest").get("p_watched_sec"));
+        sent(activity, "noOpRequest").clear();
+        new TrackingTimerTask(activity).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent(activity, "noOpRequest").isEmpty());
     }
 }

@@ -191,6 +191,8 @@ public class ProfileSettingActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.profile);
+		// profile also holds the video feed's tree under this one.
+		findViewById(R.id.rootLayout).setVisibility(View.GONE);
 		initViews(savedInstanceState);
 		FirebaseApp.initializeApp(this);
 		if ((ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) && (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED)) {

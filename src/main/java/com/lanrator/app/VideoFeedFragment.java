@@ -821,6 +821,8 @@ public class VideoFeedFragment extends Fragment {
 		// initViews must run before setupUi, which reads the views and preferences it assigns.
 		// FirebaseApp is initialised before any request is made.
 		View _view = inflater.inflate(R.layout.profile, container, false);
+		// profile also holds the settings screen's tree on top of this one.
+		_view.findViewById(R.id.parent_cv).setVisibility(View.GONE);
 		initViews(savedInstanceState, _view);
 		com.google.firebase.FirebaseApp.initializeApp(getContext());
 		setupUi();

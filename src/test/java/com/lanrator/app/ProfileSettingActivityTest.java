@@ -58,9 +58,10 @@ public class ProfileSettingActivityTest {
     }
 
     @Test
-    public void showsAccountAndSwitchesWriteTheirSettings() {
+    public void showsOnlyTheSettingsAccountAndSwitchesWriteTheirSettings() {
         prefs("setting").edit().putString("toast_reward", "false").commit();
         ProfileSettingActivity activity = start();
+        assertEquals(View.GONE, activity.findViewById(R.id.rootLayout).getVisibility());
         assertEquals("a@b.c", text(activity, R.id.setting_email_tv));
         assertEquals("tok123456", text(activity, R.id.sSetting_token_tv));
         assertEquals("https://app.example/link/user/tok123456", text(activity, R.id.sSetting_link_tv));

@@ -49,8 +49,10 @@ public class VideoFeedFragmentTest {
     }
 
     @Test
-    public void cachedHeaderElseTheTokensFirstEightCharacters() {
-        assertEquals("abcdefgh", profile().nameText.getText().toString());
+    public void ownTabShowsOnlyTheFeedWithTheCachedHeaderElseTheTokensFirstEightCharacters() {
+        VideoFeedFragment feed = profile();
+        assertEquals("abcdefgh", feed.nameText.getText().toString());
+        assertEquals(View.GONE, feed.getView().findViewById(R.id.parent_cv).getVisibility());
         prefs("Name_share").edit().putString("name", "Aye Aye").commit();
         prefs("p").edit().putString("Profile", "https://storage.app.example/a.png").commit();
         assertEquals("Aye Aye", profile().nameText.getText().toString());

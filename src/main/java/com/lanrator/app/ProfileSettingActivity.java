@@ -320,6 +320,8 @@ public class ProfileSettingActivity extends AppCompatActivity {
 		
 		saveNameLabel.setOnClickListener(new SaveNameClickListener(this));
 		
+		nameEditText.setOnEditorActionListener(new ProfileSettingWrapper(this));
+		
 		editAvatarImage.setOnClickListener(new EditAvatarClickListener(this));
 		
 		copyTokenImage.setOnClickListener(new CopyClickListener(this));

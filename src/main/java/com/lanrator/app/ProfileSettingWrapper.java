@@ -1,6 +1,7 @@
 package com.lanrator.app;
 
-import android.view.View;
+import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -13,10 +14,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Sends the name typed in nameEditText as the user's Name; NameUpdateCallback handles the reply.
+ * Sends the name typed in nameEditText as the user's Name when the keyboard's action key (Done or
+ * Enter) is pressed in that single-line field; NameUpdateCallback handles the reply.
  * A request that cannot be built goes to the callback's failure path.
  */
-class ProfileSettingWrapper implements View.OnClickListener {
+class ProfileSettingWrapper implements TextView.OnEditorActionListener {
     final ProfileSettingActivity activity;
 
     ProfileSettingWrapper(ProfileSettingActivity activity) {
@@ -24,7 +26,7 @@ class ProfileSettingWrapper implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("id", activity.userToken);
         body.put("Name", activity.nameEditText.getText().toString());
@@ -42,5 +44,7 @@ class ProfileSettingWrapper implements View.OnClickListener {
         } catch (IllegalArgumentException e) {
             callback.onFailure(null, new IOException(e));
         }
+        // false: the field's own handling (the keyboard closes on Done) goes on.
+        return false;
     }
 }

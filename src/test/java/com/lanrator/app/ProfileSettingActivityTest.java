@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -148,10 +149,10 @@ public class ProfileSettingActivityTest {
     }
 
     @Test
-    public void saveNameTakesTheFailurePathOffline() {
+    public void nameSentByTheKeyboardsDoneTakesTheFailurePathOffline() {
         ProfileSettingActivity activity = start();
         activity.nameEditText.setText("Mya");
-        new ProfileSettingWrapper(activity).onClick(null);
+        activity.nameEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("❌ Failed !", ShadowToast.getTextOfLatestToast());
         new NameUpdateResultRunnable(new NameUpdateCallback(new ProfileSettingWrapper(activity)), false, "duplicate key value violates").run();

@@ -7,8 +7,14 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
- * File path of a picked image and a scaled decode of it.
+ * File path of a picked image or video and a scaled decode of it.
  */
 public class BitmapLoader {
 
@@ -17,13 +23,29 @@ public class BitmapLoader {
             return uri.getPath();
         }
         Cursor cursor = context.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
-        if (cursor == null) {
-            return null;
+        String path = null;
+        if (cursor != null) {
+            try {
+                path = cursor.moveToFirst() ? cursor.getString(0) : null;
+            } finally {
+                cursor.close();
+            }
         }
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            cursor.close();
+        return path != null ? path : copyToCache(context, uri);
+    }
+
+    // A provider with no _data column (a documents-provider Uri from a picker) gives no file path:
+    // the stream is copied into the app's cache, named after the Uri's last segment.
+    private static String copyToCache(Context context, Uri uri) {
+        File file = new File(context.getCacheDir(), uri.getLastPathSegment().replaceAll("\\W", "_"));
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[65536];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
         }
     }
 

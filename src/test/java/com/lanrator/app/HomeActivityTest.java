@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.RandomAccessFile;
 
@@ -134,19 +135,19 @@ public class HomeActivityTest {
     }
 
     /** Starts the picker from the plus tab at the given level and answers it with the video. */
-    private void pick(HomeActivity activity, String level, File video) {
+    private void pick(HomeActivity activity, String level, Uri video) {
         new LevelResponseHandler(activity).onSuccess("", "[{\"level\":\"" + level + "\"}]", null);
         prefs("Name_share").edit().putString("name", "Aye").commit();
         prefs("p").edit().putString("Profile", "https://x.example/p.webp").commit();
         activity.planPlusLayout.performClick();
         shadowOf(app).getNextStartedActivity();
-        shadowOf(activity).receiveResult(activity.contentIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).receiveResult(activity.contentIntent, Activity.RESULT_OK, new Intent().setData(video));
     }
 
     @Test
     public void pickedVideoMustLastAMinute() throws Exception {
         HomeActivity activity = start();
-        pick(activity, "plus", video(1, "59999"));
+        pick(activity, "plus", Uri.fromFile(video(1, "59999")));
         assertEquals("Video \u101e\u100a\u103a \u1041\u1019\u102d\u1014\u1005\u103a\u1000\u103b\u1031\u102c\u103a\u101b\u1019\u100a\u103a\u104b", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -157,7 +158,7 @@ public class HomeActivityTest {
                 {"pro", "2048", "❌️ The file size is larger than 2GB."}, {"plus", "4096", "❌️ The file size is larger than 4GB."}};
         for (String[] limit : limits) {
             HomeActivity activity = start();
-            pick(activity, limit[0], video(Long.parseLong(limit[1]) + 1, "60000"));
+            pick(activity, limit[0], Uri.fromFile(video(Long.parseLong(limit[1]) + 1, "60000")));
             assertEquals(limit[2], toastText(R.id.toost_body_data));
             assertEquals(R.drawable.toast_error_icon, shadowOf(((android.widget.ImageView) ShadowToast.getLatestToast().getView().findViewById(R.id.toost_icon)).getDrawable()).getCreatedFromResId());
             assertNull(shadowOf(app).getNextStartedActivity());
@@ -165,16 +166,21 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void pickedVideoWithinTheLimitGetsAThumbnailAndOpensPostActivity() throws Exception {
+    public void pickedDocumentsProviderVideoWithinTheLimitGetsAThumbnailAndOpensPostActivity() throws Exception {
         HomeActivity activity = start();
-        File video = video(100, "60000");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 30000000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
-        pick(activity, "1", video);
+        // A picker's documents-provider Uri has no _data column: the video is read into the cache.
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[4096]));
+        String video = new File(app.getCacheDir(), "video_7").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addFrame(video, 30000000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        pick(activity, "1", picked);
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(video.getPath(), post.getStringExtra("file"));
+        assertEquals(video, post.getStringExtra("file"));
+        assertEquals(4096, new File(video).length());
         assertEquals("1", post.getStringExtra("level"));
         assertTrue(new File(post.getStringExtra("thumbnail")).length() > 0);
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
@@ -73,8 +74,11 @@ public class PostActivityTest {
     private void pick(PostActivity activity, int width, int height) throws Exception {
         File image = new File(app.getCacheDir(), "pick" + width + "x" + height + ".png");
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", image);
+        // Picked as a documents-provider Uri, which has no _data column.
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + width + "x" + height);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(image));
         activity.thumbnailPickButton.performClick();
-        shadowOf(activity).receiveResult(activity.pickImageIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(activity).receiveResult(activity.pickImageIntent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Test

@@ -14,9 +14,10 @@ class DirectLinkClickListener implements View.OnClickListener{
 		
 		@Override
 		public void onClick(View _view){
+			activity.intent.setComponent(null);
 			activity.intent.setAction(Intent.ACTION_VIEW);
 			// pendingUrl holds the banner ad's direct_link, set by BannerCallback3. The action and
-			// data stay on shareIntent for later uses.
+			// data stay on the shared intent for later uses.
 			activity.intent.setData(Uri.parse(activity.pendingUrl));
 			activity.startActivity(activity.intent);
 		}

@@ -11,7 +11,9 @@ this.owner = owner;
 }
     @Override
     public void onClick(View v) {
-        // Opens storageUrl outside the app through the shared ticketsIntent.
+        // Opens storageUrl outside the app through the shared ticketsIntent, without the class
+        // that StarExchangeClickListener set on it.
+        owner.ticketsIntent.setComponent(null);
         owner.ticketsIntent.setAction(Intent.ACTION_VIEW);
 owner.ticketsIntent.setData(Uri.parse(owner.storageUrl));
 owner.startActivity(owner.ticketsIntent);

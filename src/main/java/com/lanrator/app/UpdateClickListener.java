@@ -16,7 +16,8 @@ class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View _view) {
-        // Reuses the shared pickIntent. Any component set on it earlier is not cleared here.
+        // Reuses the shared pickIntent; the component an earlier click set on it is cleared.
+        owner.activity.pickIntent.setComponent(null);
         owner.activity.pickIntent.setAction(Intent.ACTION_VIEW);
         owner.activity.pickIntent.setData(Uri.parse("https://updates.example"));
         owner.activity.startActivity(owner.activity.pickIntent);

@@ -15,6 +15,7 @@ class VideoDetailLinkListener implements View.OnClickListener {
    }
    @Override
    public void onClick(View v) {
+      activity.ticketsIntent.setComponent(null);
       activity.ticketsIntent.setAction("android.intent.action.VIEW");
         activity.ticketsIntent.setData(Uri.parse(activity.userId));
         activity.startActivity(activity.ticketsIntent);

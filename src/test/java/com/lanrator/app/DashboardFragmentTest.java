@@ -32,7 +32,7 @@ public class DashboardFragmentTest {
     }
 
     @Test
-    public void balancesShowAndAdsOpenTheirLinks() {
+    public void balancesShowStarExchangeOpensAndAdsStillOpenTheirLinks() {
         DashboardFragment dash = host(new DashboardFragment());
         new TicketsCallback(dash).onSuccess("tag", "[{\"tickets\":1500}]", null);
         new StarCallback(dash).onSuccess("get", "[{\"star\":\"2500000\"}]", null);
@@ -45,16 +45,22 @@ public class DashboardFragmentTest {
         new AdRefreshTask(dash).run();
         new BannerResponseHandler(dash).onSuccess("banner", "{\"banner\":\"https://storage.media.example/b.png\",\"direct_link\":\"https://ad.example/b\",\"id\":\"a1\",\"dist_id\":\"d1\"}", null);
         new BannerResponseHandler(dash).onSuccess("mrc", "{\"error\":\"none\"}", null);
+        // The star exchange sets its class on the intent the ads share; the ads still open their links.
+        dash.getView().findViewById(R.id.refreshRow).performClick();
+        assertEquals(StarExchangeActivity.class.getName(), opened().getComponent().getClassName());
         dash.refreshIcon.performClick();
         Intent ad = opened();
         assertEquals(Intent.ACTION_VIEW, ad.getAction());
         assertEquals("https://ad.example/b", ad.getDataString());
+        assertNull(ad.getComponent());
         dash.bannerImage.performClick();
-        assertEquals("https://t.me/example_channel", opened().getDataString());
+        ad = opened();
+        assertEquals("https://t.me/example_channel", ad.getDataString());
+        assertNull(ad.getComponent());
     }
 
     @Test
-    public void planSheetsStarExchangeAndCommunityLink() {
+    public void planSheetsAndCommunityLink() {
         DashboardFragment dash = host(new DashboardFragment());
         View root = dash.getView();
         root.findViewById(R.id.rewardText).performClick();
@@ -72,8 +78,6 @@ public class DashboardFragmentTest {
         sheet().findViewById(R.id.invCardLayout).performClick();
         assertEquals("https://t.me/example_channel", opened().getDataString());
 
-        root.findViewById(R.id.refreshRow).performClick();
-        assertEquals(StarExchangeActivity.class.getName(), opened().getComponent().getClassName());
         root.findViewById(R.id.adTextA).performClick();
         assertEquals("https://community.example/official", opened().getDataString());
         assertNull(opened());

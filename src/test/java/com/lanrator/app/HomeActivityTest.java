@@ -269,8 +269,13 @@ public class HomeActivityTest {
         new VersionResponseHandler(activity).onSuccess("", "{\"version\":1.1}", null);
         AlertDialog update = activity.dialog;
         assertTrue(update.isShowing());
+        // After the notifications icon set its class on the shared intent, update still opens its address.
+        activity.menuIcon.performClick();
+        shadowOf(app).getNextStartedActivity();
         update.findViewById(R.id.cmd_update).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://updates.example", link.getDataString());
+        assertNull(link.getComponent());
         assertTrue(update.isShowing());
 
         int toasts = ShadowToast.shownToastCount();

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class UsdtostarActivityTest {
     }
 
     @Test
-    public void adsFollowTheLevelAndOpenTheirOwnLinks() {
+    public void adsFollowTheLevelAndOpenTheirOwnLinksAfterPrivacyAndBackCloses() {
         UsdtostarActivity plus = open("plus");
         assertEquals(View.GONE, plus.findViewById(R.id.section5).getVisibility());
         assertEquals(View.GONE, plus.findViewById(R.id.section44).getVisibility());
@@ -59,17 +60,15 @@ public class UsdtostarActivityTest {
         BannerCallback3 ads = new BannerCallback3(activity);
         ads.onSuccess("banner", "{\"banner\":\"b.gif\",\"direct_link\":\"https://ads.example/banner\",\"dist_id\":\"bonus_ad\"}", null);
         ads.onSuccess("mrc", "{\"mrc\":\"m.gif\",\"direct_link\":\"https://ads.example/mrc\",\"dist_id\":\"d7\"}", null);
-        activity.findViewById(R.id.ads_banner).performClick();
-        assertEquals("https://ads.example/banner", shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.findViewById(R.id.ads_mrc).performClick();
-        assertEquals("https://ads.example/mrc", shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void privacyLinkAndBack() {
-        UsdtostarActivity activity = open(null);
+        // Privacy sets its class on the intent the banner shares; the banner still opens its link.
         activity.findViewById(R.id.button).performClick();
         assertEquals(PrivacyploicyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.ads_banner).performClick();
+        Intent banner = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://ads.example/banner", banner.getDataString());
+        assertNull(banner.getComponent());
+        activity.findViewById(R.id.ads_mrc).performClick();
+        assertEquals("https://ads.example/mrc", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.back_button).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -49,6 +49,7 @@ public class AdDialogTest {
         AdDialogFragment dialog = show(host);
         assertEquals("https://ads.example/ad-stream", shadowOf(dialog.webView).getLastLoadedUrl());
         assertEquals(8, dialog.skipCard.getVisibility());
+        assertFalse(dialog.getView().findViewById(R.id.imageview2).isShown());
         // Robolectric's WebView never loads; this one reports the page as fully loaded.
         dialog.webView = new WebView(host.get()) {
             @Override
@@ -62,6 +63,7 @@ public class AdDialogTest {
         waitTicks(2300);
         assertEquals("Skip Ads", dialog.skipText.getText().toString());
         assertEquals(0, dialog.skipCard.getVisibility());
+        assertTrue(dialog.getView().findViewById(R.id.imageview2).isShown());
         share().edit().putString("sent", "data").commit();
         dialog.getView().findViewById(R.id.imageview2).performClick();
         waitTicks(1500);

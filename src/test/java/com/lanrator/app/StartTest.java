@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,10 @@ public class StartTest {
         a.viewPager.setCurrentItem(2, false);
         assertEquals(0xFF2962FF, ((ColorDrawable) a.cardThree.getBackground()).getColor());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) a.cardOne.getBackground()).getColor());
+        // The dots' row keeps both dot colours apart from what lies behind them.
+        int behind = ((ColorDrawable) ((View) a.cardOne.getParent()).getBackground()).getColor();
+        assertNotEquals(behind, ((ColorDrawable) a.cardOne.getBackground()).getColor());
+        assertNotEquals(behind, ((ColorDrawable) a.cardThree.getBackground()).getColor());
         assertEquals(View.VISIBLE, a.pinInput.getVisibility());
         a.nextText.performClick();
         assertTrue(a.isLoading);

@@ -223,7 +223,17 @@ public class StartTest {
     }
 
     @Test
-    public void pushDataMessageBecomesANotificationThatOpensMain() {
+    public void pushReachesFcmServiceAndBecomesANotificationThatOpensMain() throws Exception {
+        // A (high-priority) push comes as the c2dm broadcast; the Firebase receiver starts FCMService with it.
+        app().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app().getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("title", "Hi"));
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Thread.sleep(20);
+        }
+        assertEquals(FCMService.class.getName(), started.getComponent().getClassName());
         FCMService service = Robolectric.setupService(FCMService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "New video").addData("body", "Watch")
                 .addData("extra", "video/9").build());

@@ -621,14 +621,14 @@ public class IncomeActivity extends AppCompatActivity {
     
     public void requestAdDetails(final String _adsId) {
     	headers = new HashMap<>();
-    	headers.put("apikey", adsApiKey);
-    	headers.put("Authorization", "Bearer " + adsApiKey);
+    	headers.put("apikey", apiKey);
+    	headers.put("Authorization", "Bearer " + apiKey);
     	headers.put("Content-Type", "application/json");
     	params = new HashMap<>();
     	params.put("p_ads_id", _adsId);
     	detailsRequest.setHeaders(headers);
     	detailsRequest.setBody(params, 1);
-    	detailsRequest.send("POST", adsBaseUrl.concat(decodeText("\u1012\u1010\u1002*\u1008\u100e\u1002\u1012\u1004\u100d\u1004\u100e\u1014(\u1000\u1003(\u1002\u100c\u1008\u1002\u100b")), "", detailsCallback);
+    	detailsRequest.send("POST", baseUrl.concat(decodeText("\u1012\u1010\u1002*\u1008\u100e\u1002\u1012\u1004\u100d\u1004\u100e\u1014(\u1000\u1003(\u1002\u100c\u1008\u1002\u100b")), "", detailsCallback);
     }
     
     

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,7 +131,7 @@ public class IncomeActivityTest {
     }
 
     @Test
-    public void bannerShowsForALevelOtherThanPlusAndOpensItsLink() throws Exception {
+    public void bannerShowsForALevelOtherThanPlusAndOpensItsLinkAndAsksForItsDetails() throws Exception {
         prefs("Premium share", "level", "plus");
         assertEquals(View.GONE, open().findViewById(R.id.banner_layout).getVisibility());
         prefs("Premium share", "level", "1");
@@ -143,5 +144,11 @@ public class IncomeActivityTest {
         new BannerCallback2(activity).onSuccess("banner", "{\"error\":\"none\"}", null);
         activity.adBanner.performClick();
         assertEquals("https://channel.example/official", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        // A served banner's click asks for its details with the screen's key.
+        new BannerCallback2(activity).onSuccess("banner", "{\"banner\":\"b.png\",\"direct_link\":\"https://ad.example\",\"id\":\"7\",\"dist_id\":\"bonus_ad\"}", null);
+        activity.adBanner.performClick();
+        ApiRequest details = ReflectionHelpers.getField(activity, "detailsRequest");
+        assertEquals("7", details.getBody().get("p_ads_id"));
+        assertEquals(ReflectionHelpers.getField(activity, "apiKey"), details.getHeaders().get("apikey"));
     }
 }

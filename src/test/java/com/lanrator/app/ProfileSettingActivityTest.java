@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -58,9 +59,10 @@ public class ProfileSettingActivityTest {
     }
 
     @Test
-    public void showsAccountAndSwitchesWriteTheirSettings() {
+    public void showsOnlyTheSettingsAccountAndSwitchesWriteTheirSettings() {
         prefs("setting").edit().putString("toast_reward", "false").commit();
         ProfileSettingActivity activity = start();
+        assertEquals(View.GONE, activity.findViewById(R.id.rootLayout).getVisibility());
         assertEquals("a@b.c", text(activity, R.id.setting_email_tv));
         assertEquals("tok123456", text(activity, R.id.sSetting_token_tv));
         assertEquals("https://app.example/link/user/tok123456", text(activity, R.id.sSetting_link_tv));
@@ -147,10 +149,10 @@ public class ProfileSettingActivityTest {
     }
 
     @Test
-    public void saveNameTakesTheFailurePathOffline() {
+    public void nameSentByTheKeyboardsDoneTakesTheFailurePathOffline() {
         ProfileSettingActivity activity = start();
         activity.nameEditText.setText("Mya");
-        new ProfileSettingWrapper(activity).onClick(null);
+        activity.nameEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("❌ Failed !", ShadowToast.getTextOfLatestToast());
         new NameUpdateResultRunnable(new NameUpdateCallback(new ProfileSettingWrapper(activity)), false, "duplicate key value violates").run();

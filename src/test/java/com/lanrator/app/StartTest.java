@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +150,10 @@ public class StartTest {
         a.viewPager.setCurrentItem(2, false);
         assertEquals(0xFF2962FF, ((ColorDrawable) a.cardThree.getBackground()).getColor());
         assertEquals(0xFFFFFFFF, ((ColorDrawable) a.cardOne.getBackground()).getColor());
+        // The dots' row keeps both dot colours apart from what lies behind them.
+        int behind = ((ColorDrawable) ((View) a.cardOne.getParent()).getBackground()).getColor();
+        assertNotEquals(behind, ((ColorDrawable) a.cardOne.getBackground()).getColor());
+        assertNotEquals(behind, ((ColorDrawable) a.cardThree.getBackground()).getColor());
         assertEquals(View.VISIBLE, a.pinInput.getVisibility());
         a.nextText.performClick();
         assertTrue(a.isLoading);
@@ -218,7 +223,17 @@ public class StartTest {
     }
 
     @Test
-    public void pushDataMessageBecomesANotificationThatOpensMain() {
+    public void pushReachesFcmServiceAndBecomesANotificationThatOpensMain() throws Exception {
+        // A (high-priority) push comes as the c2dm broadcast; the Firebase receiver starts FCMService with it.
+        app().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app().getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("title", "Hi"));
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Thread.sleep(20);
+        }
+        assertEquals(FCMService.class.getName(), started.getComponent().getClassName());
         FCMService service = Robolectric.setupService(FCMService.class);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "New video").addData("body", "Watch")
                 .addData("extra", "video/9").build());

@@ -21,6 +21,7 @@ OpenDirectClickListener(VideoplayerviewActivity activity) {
 activity._bounceclick(activity.cardView);
 
 
+        activity.openIntent.setComponent(null);
         activity.openIntent.setAction(Intent.ACTION_VIEW);
 
         // Requires a non-null "direct" entry in linkParams.

@@ -19,6 +19,7 @@ OpenLinkClickListener(VideoplayerviewActivity activity) {
     @Override
     public void onClick(View v) {
                                 
+        activity.openIntent.setComponent(null);
         activity.openIntent.setAction(Intent.ACTION_VIEW);
 
         // Requires a non-null "direct" entry in linkParams.

@@ -53,7 +53,7 @@ public class VideoPlayerTest {
     static ActivityController<VideoplayerviewActivity> fromFeed(String level) {
         app().getSharedPreferences("Premium share", Context.MODE_PRIVATE).edit().putString("level", level).commit();
         VideoFeedFragment2 feed = FeedTest.host(new VideoFeedFragment2());
-        new VideoListCallback(feed).onSuccess("Video get", "[" + FeedTest.row(0, "music", "true").replace("u0/", "https://cdn.example/u0/") + "]", null);
+        new VideoListCallback(feed).onSuccess("Video get", "[" + FeedTest.row(0, "music", "true").replace("u0/", "https://cdn.example/u0/").replace("\"d\"", "\"Watch #fun\"") + "]", null);
         FeedTest.layout(feed.suggestionList);
         FeedTest.rowAt(feed.suggestionList, 0).findViewById(R.id.videolay).performClick();
         ActivityController<VideoplayerviewActivity> player = Robolectric.buildActivity(VideoplayerviewActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
@@ -177,12 +177,20 @@ public class VideoPlayerTest {
         assertEquals("https://shop.example/", shadowOf(app()).getNextStartedActivity().getDataString());
         assertEquals("ad7", sent(activity, "adsRequest").get("p_ads_id"));
 
-        sent(activity, "adsRequest").clear();
-        activity.secondPlayerView.findViewById(R.id.clickableView).performClick();
-        assertEquals("https://brand.example/", shadowOf(app()).getNextStartedActivity().getDataString());
-        assertEquals("ad7", sent(activity, "adsRequest").get("p_ads_id"));
-        activity.findViewById(R.id.linkText).performClick();
-        assertEquals("https://brand.example/", shadowOf(app()).getNextStartedActivity().getDataString());
+        TextView description = header(activity).findViewById(R.id.descriptionText2);
+        ClickableSpan hashtag = ((Spanned) description.getText()).getSpans(0, description.length(), SearchSpan.class)[0];
+        for (View link : new View[] {activity.secondPlayerView.findViewById(R.id.clickableView), activity.findViewById(R.id.linkText)}) {
+            sent(activity, "adsRequest").clear();
+            // A hashtag tap first sets SearchActivity's class on the intent the ad links share.
+            hashtag.onClick(description);
+            shadowOf(app()).getNextStartedActivity();
+            link.performClick();
+            Intent opened = shadowOf(app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertNull(opened.getComponent());
+            assertEquals("https://brand.example/", opened.getDataString());
+            assertEquals("ad7", sent(activity, "adsRequest").get("p_ads_id"));
+        }
         assertTrue(activity.isFinishing());
     }
 

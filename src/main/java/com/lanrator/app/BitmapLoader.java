@@ -26,7 +26,8 @@ public class BitmapLoader {
         String path = null;
         if (cursor != null) {
             try {
-                path = cursor.moveToFirst() ? cursor.getString(0) : null;
+                int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                path = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : null;
             } finally {
                 cursor.close();
             }

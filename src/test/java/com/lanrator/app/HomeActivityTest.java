@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.CursorIndexOutOfBoundsException;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -165,24 +167,39 @@ public class HomeActivityTest {
         }
     }
 
+    /** Answers a _data query as androidx FileProvider (a file manager's) does: one row without columns. */
+    static void noDataColumn(Uri uri) {
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return -1; }
+            @Override public String getString(int column) { throw new CursorIndexOutOfBoundsException(column, 0); }
+            @Override public void close() {}
+        });
+    }
+
     @Test
-    public void pickedDocumentsProviderVideoWithinTheLimitGetsAThumbnailAndOpensPostActivity() throws Exception {
-        HomeActivity activity = start();
-        // A picker's documents-provider Uri has no _data column: the video is read into the cache.
-        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A7");
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[4096]));
-        String video = new File(app.getCacheDir(), "video_7").getPath();
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addFrame(video, 30000000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
-        pick(activity, "1", picked);
-        Intent post = shadowOf(app).getNextStartedActivity();
-        assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(video, post.getStringExtra("file"));
-        assertEquals(4096, new File(video).length());
-        assertEquals("1", post.getStringExtra("level"));
-        assertTrue(new File(post.getStringExtra("thumbnail")).length() > 0);
+    public void pickedProviderVideoWithoutAPathWithinTheLimitGetsAThumbnailAndOpensPostActivity() throws Exception {
+        // A picker's documents-provider Uri gives no cursor, a FileProvider's no _data column: the video is read into the cache.
+        Uri fileProvider = Uri.parse("content://com.example.files.fileprovider/downloads/clip.mp4");
+        noDataColumn(fileProvider);
+        String[][] picks = {{"content://com.android.providers.media.documents/document/video%3A7", "video_7"}, {fileProvider.toString(), "clip_mp4"}};
+        for (String[] pick : picks) {
+            HomeActivity activity = start();
+            Uri picked = Uri.parse(pick[0]);
+            shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[4096]));
+            String video = new File(app.getCacheDir(), pick[1]).getPath();
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+            ShadowMediaMetadataRetriever.addFrame(video, 30000000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+            pick(activity, "1", picked);
+            Intent post = shadowOf(app).getNextStartedActivity();
+            assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+            assertEquals(video, post.getStringExtra("file"));
+            assertEquals(4096, new File(video).length());
+            assertEquals("1", post.getStringExtra("level"));
+            assertTrue(new File(post.getStringExtra("thumbnail")).length() > 0);
+        }
     }
 
     @Test

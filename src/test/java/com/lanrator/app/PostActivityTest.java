@@ -74,8 +74,9 @@ public class PostActivityTest {
     private void pick(PostActivity activity, int width, int height) throws Exception {
         File image = new File(app.getCacheDir(), "pick" + width + "x" + height + ".png");
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", image);
-        // Picked as a documents-provider Uri, which has no _data column.
-        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + width + "x" + height);
+        // Picked through a file manager's FileProvider, which has no _data column.
+        Uri picked = Uri.parse("content://com.example.files.fileprovider/pictures/pick" + width + "x" + height + ".png");
+        HomeActivityTest.noDataColumn(picked);
         shadowOf(app.getContentResolver()).registerInputStream(picked, new FileInputStream(image));
         activity.thumbnailPickButton.performClick();
         shadowOf(activity).receiveResult(activity.pickImageIntent, Activity.RESULT_OK, new Intent().setData(picked));

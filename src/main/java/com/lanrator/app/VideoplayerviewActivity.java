@@ -773,7 +773,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 		requestParams.put("share", _share);
 		requestParams.put("time", (int) _time);
 		requestParams.put("category", category);
-		completionPercent = (totalDurationMs / watchedMs) * 100;
+		completionPercent = (watchedMs / totalDurationMs) * 100;
     	requestParams.put("completion_percent", String.valueOf((long) completionPercent).concat("%"));
 		String urlString = baseUrl.concat(decodeText("\u1012\u1010\u1002*\u1007\u1000\u100e\u1003\u100c\u1004(\u1013\u100d\u1000\u1012\u1014(\u1015\u1013\u1004\u1012(\u1008\u100e\u1014\u1004\u1012\u1000\u1002\u1014\u1008\u100f\u100e(\u1005\u1008\u100e\u1000\u100c"));
     	watchRequest.setHeaders(requestHeaders);

@@ -207,7 +207,7 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void pauseSendsTheLikeAndTheWatchedMinutesAndTrackingStopsWithIt() {
+    public void pauseSendsTheLikeAndTheWatchedMinutesAndTheirShareAndTrackingStopsWithIt() {
         ActivityController<VideoplayerviewActivity> player = fromFeed("plus");
         VideoplayerviewActivity activity = player.get();
         header(activity).findViewById(R.id.likeLayout).performClick();
@@ -217,9 +217,11 @@ public class VideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("v0", sent(activity, "noOpRequest").get("p_v_id"));
 
+        activity.totalDurationMs = 240000;
         player.pause();
         assertEquals(true, sent(activity, "likeRequest").get("is_liked_input"));
         assertEquals(120, sent(activity, "starRequest").get("p_watched_sec"));
+        assertEquals("50%", sent(activity, "watchRequest").get("completion_percent"));
         sent(activity, "noOpRequest").clear();
         new TrackingTimerTask(activity).run();
         shadowOf(Looper.getMainLooper()).idle();

@@ -44,10 +44,12 @@ class AccessResponseHandler implements ApiCallback {
                 toastImageView.setImageResource(R.drawable.bookmark_star);
             }
         } catch (Exception ignored) {
+            activity.hideProgress();
         }
     }
 
     @Override
     public void onFailure2(String s, String s1) {
+        activity.hideProgress();
     }
 }

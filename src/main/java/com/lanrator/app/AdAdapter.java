@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Binds campaign maps to cards; each field is optional and skipped when its key is absent.
+ * Binds campaign maps to cards; each field is optional and left blank when its key is absent.
  */
 public class AdAdapter extends RecyclerView.Adapter<AdViewHolder2> {
     final AdvertisingDashboardActivity activity;
@@ -48,13 +50,17 @@ public class AdAdapter extends RecyclerView.Adapter<AdViewHolder2> {
         ImageView imageview3 = itemView.findViewById(R.id.imageview3);
         // The header section shows only on the first card.
         linear11.setVisibility(position == 0 ? 0 : 8);
-        // A field whose key is absent is not set, so the card keeps what its recycled holder last
-        // showed.
+        // A field whose key is absent is cleared, so the card does not keep what its recycled
+        // holder last showed.
         if (this.items.get(position).containsKey("name")) {
             textview21.setText(this.items.get(position).get("name").toString());
+        } else {
+            textview21.setText("");
         }
         if (this.items.get(position).containsKey("icon")) {
             this.activity.loadImage(imageview2, "shimmer", this.activity.replaceStorageUrl(this.items.get(position).get("icon").toString()));
+        } else {
+            Glide.with(this.activity).clear(imageview2);
         }
         // Any status whose text contains "true", such as a Boolean true, reads Active; everything
         // else reads Complete.
@@ -62,6 +68,8 @@ public class AdAdapter extends RecyclerView.Adapter<AdViewHolder2> {
             String str = this.items.get(position).get("status").toString();
             textview22.setTextColor(-16725933);
             textview22.setText(str.contains("true") ? "Active" : "Complete");
+        } else {
+            textview22.setText("");
         }
     }
 

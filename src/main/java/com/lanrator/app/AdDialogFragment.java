@@ -86,7 +86,11 @@ public class AdDialogFragment extends DialogFragment {
     public void startCountdown() {
         // One-shot task; its runnable re-schedules it each tick, giving a one-second loop.
         countdownTask = new CountdownTask(this);
-        timer.schedule(countdownTask, 1000);
+        try {
+            timer.schedule(countdownTask, 1000);
+        } catch (IllegalStateException e) {
+            // A tick posted before onDestroy cancelled the timer ends the loop here.
+        }
     }
 
     public void loadAdPage(WebView webView) {
@@ -116,6 +120,7 @@ public class AdDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         try {
             finished = true;
             // All cancels share one try, so the first null task skips the cancels after it and the

@@ -1,8 +1,5 @@
 package com.lanrator.app;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -26,8 +23,6 @@ class AdListCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String requestId, String response, HashMap<String, Object> extraFields) {
-        AppUtils.showToast(this.activity.getApplicationContext(), response);
-        ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", response));
         // A response that is not a JSON array of objects throws here and is swallowed, so the list
         // and empty view stay unchanged.
         try {

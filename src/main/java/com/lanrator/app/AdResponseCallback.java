@@ -59,7 +59,10 @@ class AdResponseCallback implements ApiCallback{
 					fragment.requestDistAd("reward",fragment.adResponse.get("dist_id").toString());
 				}
 			}
-		}catch(Exception _e){}
+		}catch(Exception _e){
+			fragment.dismiss();
+			fragment.dataPrefs.edit().putString("error","true").commit();
+		}
 	}
 	@Override public void onFailure2(String _tag, String _message){}
 }

@@ -48,7 +48,7 @@ class AdsCallback implements ApiCallback {
                     activity.seenVideos.get((int) activity.mrcAdPosition).put("ads_id", activity.adsParams.get("id").toString());
                 }
             }
-            if (!activity.adsParams.get("dist_id").toString().equals("bonus_ad")) {
+            if (!key.equals("banner") && !activity.adsParams.get("dist_id").toString().equals("bonus_ad")) {
                 activity.sendAdEvent(key, activity.adsParams.get("dist_id").toString());
             }
             activity.recyclerView.getAdapter().notifyDataSetChanged();

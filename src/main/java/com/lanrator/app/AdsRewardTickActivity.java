@@ -88,6 +88,7 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	TimerTask websiteLimitTask;
 	private TimerTask retryTask;
 	private TimerTask unusedTask;
+	private TimerTask rewardLimitTask;
 	private ApiRequest apiBannerClient;
 	private ApiCallback apiBannerCallback;
 	private ApiRequest apiDistClient;
@@ -273,7 +274,7 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 			// icons.
 			getWindow().getDecorView().setSystemUiVisibility(8192);
 		}
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}
@@ -684,9 +685,9 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	 * thread.
 	 */
 	public void startTimers() {
-		activeTask = new RewardLimitTask(this);
-		timer.scheduleAtFixedRate(activeTask, (int)(0), 100);
-		// This reassignment leaves activeTask pointing at the countdown task only.
+		rewardLimitTask = new RewardLimitTask(this);
+		timer.scheduleAtFixedRate(rewardLimitTask, (int)(0), 100);
+		// activeTask points at the countdown task only.
 		activeTask = new WebsiteLimitTask(this);
 		timer.scheduleAtFixedRate(activeTask, (int)(0), 100);
 	}
@@ -807,6 +808,7 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		try {
 			activeTask.cancel();
 			websiteLimitTask.cancel();
@@ -833,6 +835,14 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+	
+	@Override
+	public void onStop() {
+		super.onStop();
+		if (rewardLimitTask != null) {
+			rewardLimitTask.cancel();
+		}
 	}
 	
 	@Override

@@ -154,7 +154,7 @@ public class AdvertisingDashboardActivity extends AppCompatActivity {
 		// without sharing state.
 		fetchAdsByUser(clientId);
 		fetchAdsByClient(clientId);
-		shortIdText.setText(clientId.substring((int)(0), (int)(8)));
+		shortIdText.setText(clientId.substring((int)(0), Math.min((int)(8), clientId.length())));
 		actionText.setEnabled(false);
 	}
 	

@@ -99,5 +99,10 @@ public class AdvertisingTest {
         assertEquals(0, activity.findViewById(R.id.content_layout).getVisibility());
         activity.findViewById(R.id.back_icon).performClick();
         assertTrue(activity.isFinishing());
+
+        // A client id shorter than eight characters is shown whole.
+        app().getSharedPreferences("adsclient", 0).edit().putString("client", "c1").commit();
+        activity = Robolectric.buildActivity(AdvertisingDashboardActivity.class).setup().get();
+        assertEquals("c1", activity.shortIdText.getText().toString());
     }
 }

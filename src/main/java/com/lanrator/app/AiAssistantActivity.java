@@ -117,6 +117,12 @@ public class AiAssistantActivity extends AppCompatActivity {
 		initializeLogic();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		typingTimer.cancel();
+		super.onDestroy();
+	}
+	
 	private void initialize(Bundle savedInstanceState) {
 		rootLayout = findViewById(R.id._coordinator);
 		topCard = findViewById(R.id._toolbar_card);
@@ -176,7 +182,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 		} else {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}

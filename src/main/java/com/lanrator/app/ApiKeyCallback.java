@@ -26,6 +26,7 @@ class ApiKeyCallback implements ApiCallback {
             // The history button is enabled only after the question has gone out.
             this.activity.historyButton.setEnabled(true);
         } catch (Exception e) {
+            this.activity.typeText("Something went wrong please try later.", this.activity.responseText);
         }
     }
 }

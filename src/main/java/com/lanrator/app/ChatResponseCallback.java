@@ -42,6 +42,7 @@ class ChatResponseCallback implements ApiCallback {
             // synchronously.
             this.activity.commands.edit().putString("key", new Gson().toJson(this.activity.history)).commit();
         } catch (Exception e) {
+            this.activity.typeText("Something went wrong please try later.", this.activity.responseText);
         }
     }
 }

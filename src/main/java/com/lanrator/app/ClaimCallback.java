@@ -60,5 +60,9 @@ class ClaimCallback implements ApiCallback {
 	}
 	
 	@Override
-	public void onFailure2(String url, String error) {}
+	public void onFailure2(String url, String error) {
+	  try {
+		fragment.loadingDialog.dismiss();
+	  } catch(Exception e) {}
+	}
 }

@@ -93,7 +93,8 @@ public class ReferralProgramActivityTest {
 
         activity.findViewById(R.id.claimButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(reward.loadingDialog.isShowing());
+        // Offline the claim fails at once and its loading dialog closes.
+        assertFalse(reward.loadingDialog.isShowing());
         new ClaimCallback(reward).onSuccess("", "{\"x_card\":20}", new HashMap<>());
         assertFalse(reward.loadingDialog.isShowing());
         assertTrue(reward.resultDialog.isShowing());

@@ -19,6 +19,8 @@ class CodeSentCallback implements ApiCallback {
 			activity.pendingData = new Gson().fromJson(response, new CodeSentMapToken(this).getType());
 			if (activity.pendingData.containsKey("statusCode")) {
 				AppUtils.showToast(activity.getApplicationContext(), "❌️ Fail to code sent.");
+				activity.resendText.setVisibility(View.VISIBLE);
+				activity.resendText.setEnabled(true);
 			} else {
 				AppUtils.showToast(activity.getApplicationContext(), "✅️ The code has been sent to your gmail.");
 				activity.resendText.setVisibility(View.VISIBLE);
@@ -26,12 +28,19 @@ class CodeSentCallback implements ApiCallback {
 				activity.verifyOtp();
 			}
 		} catch (Exception e) {
-			
+			activity.loadingBar.setVisibility(View.GONE);
+			AppUtils.showToast(activity.getApplicationContext(), "❌️ Fail to code sent.");
+			activity.resendText.setVisibility(View.VISIBLE);
+			activity.resendText.setEnabled(true);
 		}
 	}
 	
 	@Override
 	public void onFailure2(String tag, String message) {
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.resendText.setVisibility(View.VISIBLE);
+		activity.resendText.setEnabled(true);
+		AppUtils.showToast(activity.getApplicationContext(), "❌️ Fail to code sent.");
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.lanrator.app;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ class CommentSettingsHandler implements ApiCallback {
                 }
             }
         } catch (Exception e) {
+            Log.e("CommentSettingsHandler", "Failed to read comment settings", e);
         }
     }
 

@@ -95,7 +95,7 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 	
 	private SharedPreferences proxyPrefs;
 	
-	Timer refreshTimer = new Timer();
+	Timer refreshTimer;
 	
 	private String apiKey = "";
 	private String baseUrl = "";
@@ -320,9 +320,9 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 		requestHeaders.put("Authorization", "Bearer " + apiKey);
 		requestHeaders.put("Content-Type", "application/json");
 		requestParams = new HashMap<>();
-		requestParams.put("video_id", videoId);
-		requestParams.put("limit", 10);
-		requestParams.put("offset", (int)offset);
+		requestParams.put("p_video_id", videoId);
+		requestParams.put("p_limit", 10);
+		requestParams.put("p_offset", (int)offset);
 		apiClient.setHeaders(requestHeaders);
 		apiClient.setBody(requestParams, 1);
 		apiClient.send("POST", baseUrl.concat(decodeText("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1002\u100f\u100d\u100d\u1004\u100e\u1014\u1013(\u1017\u1008\u1014\u1007(\u1015\u1013\u1004\u1012(\u1010\u1012\u100f\u1005\u1008\u100c\u1004\u1013")), "offset", responseHandler);
@@ -364,6 +364,7 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 		requestParams = new HashMap<>();
 		requestParams.put("c_id", id);
 		requestParams.put("new_text", tv.getText().toString());
+		calendar = Calendar.getInstance();
 		requestParams.put("new_date", String.valueOf(calendar.getTimeInMillis()));
 		apiClient.setHeaders(requestHeaders);
 		apiClient.setBody(requestParams, 1);
@@ -481,6 +482,8 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 	@NonNull
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View _view = inflater.inflate(2131427380, container, false);
+		refreshTimer = new Timer();
+		loading = false;
 		initViews(savedInstanceState, _view);
 		FirebaseApp.initializeApp(getContext());
 		styleViews();
@@ -497,6 +500,12 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 				bottomSheet.setBackgroundResource(android.R.color.transparent);
 			}
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		refreshTimer.cancel();
+		super.onDestroyView();
 	}
 	
 }

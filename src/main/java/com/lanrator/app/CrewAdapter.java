@@ -56,9 +56,10 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewViewHolder> {
         if (items.get((int) position).containsKey("crew_name")) {
             label.setText(items.get((int)position).get("crew_name").toString());
         } else if (items.get((int) position).containsKey("crew_id")) {
-            // The fallback shows the first 8 characters of crew_id, and a shorter id throws. With
+            // The fallback shows up to the first 8 characters of crew_id. With
             // neither key, a recycled view keeps its old label.
-            label.setText(items.get((int)position).get("crew_id").toString().substring((int)0, (int)8));
+            String crewId = items.get((int)position).get("crew_id").toString();
+            label.setText(crewId.substring((int)0, Math.min((int)8, crewId.length())));
         }
 
         // A missing key or the text "null" gets the default avatar image.
@@ -68,13 +69,15 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewViewHolder> {
             fragment.loadImage(avatarImage, "Csh", fragment.resolveStorageUrl(items.get((int)position).get("crew_avatar").toString()));
         }
 
-        // Without has_new_video, a recycled view keeps the badge visibility it had before.
+        // Without has_new_video, the badge is hidden.
         if (items.get((int) position).containsKey("has_new_video")) {
             if (items.get((int) position).get("has_new_video").toString().equals("true")) {
                 newBadge.setVisibility(View.VISIBLE);
             } else {
                 newBadge.setVisibility(View.GONE);
             }
+        } else {
+            newBadge.setVisibility(View.GONE);
         }
 
         // A new listener is made on every bind, holding this position and the row's yesBg for the

@@ -116,8 +116,10 @@ public class FeedTest {
     @Test
     public void crewsTabShowsTheStripAndSelectsACrew() {
         VideoListFragment crews = host(new VideoListFragment());
-        new CrewsLoadCallback(crews).onSuccess("", "[{\"crew_id\":\"crewAAAA1\",\"crew_name\":\"Alpha\"},{\"crew_id\":\"crewBBBB2\",\"crew_name\":\"Beta\"}]", null);
+        new CrewsLoadCallback(crews).onSuccess("", "[{\"crew_id\":\"crewAAAA1\",\"crew_name\":\"Alpha\"},{\"crew_id\":\"crewBBBB2\",\"crew_name\":\"Beta\"},{\"crew_id\":\"c3\"}]", null);
         layout(crews.videoList);
+        // A crew without a name shows its id, whole when shorter than eight characters.
+        assertEquals("c3", ((TextView) rowAt(crews.videoList, 2).findViewById(R.id.crewName)).getText().toString());
         assertEquals("crewAAAA1", crews.pendingThumb);
         View beta = rowAt(crews.videoList, 1);
         assertEquals("Beta", ((TextView) beta.findViewById(R.id.crewName)).getText().toString());

@@ -148,6 +148,7 @@ public class DashboardFragment extends Fragment {
 	private HashMap<String, Object> encodeMap = new HashMap<>();
 	private HashMap<String, Object> decodeMap = new HashMap<>();
 	private TimerTask bannerTask;
+	private final ArrayList<ValueAnimator> shimmerAnimators = new ArrayList<>();
 	HashMap<String, Object> mapCache = new HashMap<>();
 	private String promoApiKey = "";
 	private String promoBaseUrl = "";
@@ -336,6 +337,7 @@ public class DashboardFragment extends Fragment {
 			0f, 0.5f, 1f
 		}));
 		_bannerAnimator.start();
+		shimmerAnimators.add(_bannerAnimator);
 		ValueAnimator _ticketsAnimator = ValueAnimator.ofFloat(0f, 1f);
 		// Same looping shimmer as the banner, but with a 2800 ms cycle, so it drifts out of step
 		// with the other two.
@@ -348,6 +350,7 @@ public class DashboardFragment extends Fragment {
 			0f, 0.5f, 1f
 		}));
 		_ticketsAnimator.start();
+		shimmerAnimators.add(_ticketsAnimator);
 		ValueAnimator _titleAnimator = ValueAnimator.ofFloat(0f, 1f);
 		// Same looping shimmer as the banner, with the same 2500 ms cycle.
 		int[] _titleColors = new int[]{0xff0d47a1, 0xff00b0ff, 0xff0d47a1};
@@ -359,6 +362,7 @@ public class DashboardFragment extends Fragment {
 			0f, 0.5f, 1f
 		}));
 		_titleAnimator.start();
+		shimmerAnimators.add(_titleAnimator);
 		// Both gradient colours are equal, so the panel gets a solid fill. The gradient type is
 		// used only for its rounded corners and stroke.
 		int[] _panelColorsA = new int[]{
@@ -427,6 +431,8 @@ public class DashboardFragment extends Fragment {
 		// Scheduled once, 5000 ms after setup, on the Timer's own thread rather than the main
 		// thread. It does not repeat.
 		bannerTask = new AdRefreshTask(this);
+		timer.cancel();
+		timer = new Timer();
 		timer.schedule(bannerTask, 5000);
 		// Uses the application context so the load is not tied to this fragment's view. The
 		// placeholder shows while the GIF loads, and the error drawable replaces it if the asset
@@ -544,6 +550,16 @@ public class DashboardFragment extends Fragment {
 		loadTags();
 		fetchData();
 		requestUserStatus(userToken);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		timer.cancel();
+		for (ValueAnimator animator : shimmerAnimators) {
+			animator.cancel();
+		}
+		shimmerAnimators.clear();
 	}
 
 	public void requestBannerAd(final String _type) {

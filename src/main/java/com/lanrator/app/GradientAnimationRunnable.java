@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ Shader.TileMode.REPEAT
 );
 textView.getPaint().setShader(sf);
 
-ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
 animator.setDuration(2500);
 animator.setRepeatCount(ValueAnimator.INFINITE);
 animator.setInterpolator(new LinearInterpolator());
@@ -47,6 +48,20 @@ animator.addUpdateListener(
 new TextGradientUpdater(this,matrix,textView,sf)
 );
 animator.start();   
+// The sweep stops when textView leaves its window and starts again if it is attached anew.
+textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+@Override
+public void onViewAttachedToWindow(View v) {
+if (!animator.isStarted()) {
+animator.start();
+}
+}
+
+@Override
+public void onViewDetachedFromWindow(View v) {
+animator.cancel();
+}
+});
 }
   
 }

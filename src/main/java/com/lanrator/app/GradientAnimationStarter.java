@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 class GradientAnimationStarter implements Runnable {
@@ -35,13 +36,26 @@ class GradientAnimationStarter implements Runnable {
 				Shader.TileMode.REPEAT
 		);
 		this.startup.task.activity.titleText.getPaint().setShader(gradient);
-		ValueAnimator shiftAnimator = ValueAnimator.ofFloat(0f, 1f);
-		// Each 2500 ms cycle is one full-width shift at constant speed, repeated forever. The
-		// animator is not kept, so nothing here stops it.
+		final ValueAnimator shiftAnimator = ValueAnimator.ofFloat(0f, 1f);
+		// Each 2500 ms cycle is one full-width shift at constant speed, repeated while the title
+		// is attached to a window; it is cancelled when the title is detached.
 		shiftAnimator.setDuration(2500);
 		shiftAnimator.setRepeatCount(ValueAnimator.INFINITE);
 		shiftAnimator.setInterpolator(new LinearInterpolator());
 		shiftAnimator.addUpdateListener(new GradientShiftListener2(this, matrix, gradient));
 		shiftAnimator.start();
+		this.startup.task.activity.titleText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				if (!shiftAnimator.isStarted()) {
+					shiftAnimator.start();
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				shiftAnimator.cancel();
+			}
+		});
 	}
 }

@@ -134,7 +134,7 @@ public class HashtagsActivity extends AppCompatActivity {
 		} else {getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);}
 		
 		
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		if (Build.VERSION.SDK_INT >= 30) {getWindow().setDecorFitsSystemWindows(true);
 		}
 		linear12.setFitsSystemWindows(true);

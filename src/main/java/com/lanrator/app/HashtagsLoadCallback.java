@@ -1,6 +1,7 @@
 package com.lanrator.app;
 
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -14,10 +15,11 @@ class HashtagsLoadCallback implements ApiCallback {
     final HashtagsActivity activity;
 
     /**
-     * Failures are ignored and the list stays as it was.
+     * Failures are shown in a toast and the list stays as it was.
      */
     @Override // com.lanrator.app.ApiCallback
     public void onFailure2(String tag, String message) {
+        Toast.makeText(this.activity, String.valueOf(message), Toast.LENGTH_SHORT).show();
     }
 
     HashtagsLoadCallback(HashtagsActivity hashtagsActivity) {
@@ -26,7 +28,7 @@ class HashtagsLoadCallback implements ApiCallback {
 
     /**
      * If parsing throws, history and the list keep their previous contents and the error is
-     * discarded.
+     * shown in a toast.
      */
     @Override // com.lanrator.app.ApiCallback
     public void onSuccess(String tag, String response, HashMap<String, Object> map) {
@@ -35,6 +37,7 @@ class HashtagsLoadCallback implements ApiCallback {
             this.activity.listview1.setAdapter(new HashtagAdapter(this.activity, this.activity.liste));
             ((BaseAdapter) this.activity.listview1.getAdapter()).notifyDataSetChanged();
         } catch (Exception e) {
+            Toast.makeText(this.activity, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

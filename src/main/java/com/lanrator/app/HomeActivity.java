@@ -273,12 +273,10 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
         if (AppUtils.isNetworkConnected(getApplicationContext())){
-            if (AppUtils.isNetworkConnected(getApplicationContext())){
-                // Subscribes to the "all" topic so topic-wide pushes reach this device.
-                FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new TaskCompleteListener(this));
-            }else {
-                AppUtils.showToast(getApplicationContext(), "No Internet Connection...");
-            }
+            // Subscribes to the "all" topic so topic-wide pushes reach this device.
+            FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new TaskCompleteListener(this));
+        }else {
+            AppUtils.showToast(getApplicationContext(), "No Internet Connection...");
         }
         getWindow().setStatusBarColor(Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -903,6 +901,8 @@ public class HomeActivity extends AppCompatActivity {
         // 1111, do nothing here.
         if (requestCode == 1000) {
             initScreen();
+            postPToken();
+            postTag();
         }
     }
 
@@ -923,10 +923,12 @@ public class HomeActivity extends AppCompatActivity {
         try {
             // Runs each time the activity becomes visible, so these requests repeat on every
             // return. They read apiKey, baseUrl and userToken, which initScreen sets. On a first
-            // start where initScreen waits for the permission result, those fields still hold
-            // their initial values.
-            postPToken();
-            postTag();
+            // start where initScreen waits for the permission result, the two posts are sent
+            // once it has run instead.
+            if (!baseUrl.isEmpty()) {
+                postPToken();
+                postTag();
+            }
             prepareJsonHeaders();
             prepareHeaders(userToken);
             clockTask = new PollingTimerTask(this);
@@ -936,5 +938,19 @@ public class HomeActivity extends AppCompatActivity {
             timer.scheduleAtFixedRate(clockTask, 0, 1000);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (clockTask != null) {
+            clockTask.cancel();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

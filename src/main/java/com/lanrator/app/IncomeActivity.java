@@ -228,7 +228,7 @@ public class IncomeActivity extends AppCompatActivity {
 		// Must run before the decodeText calls below. With an empty reverse map, decodeText
 		// returns its input unchanged.
 		loadReplacementMap();
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		if (Build.VERSION.SDK_INT >= 30) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}
@@ -338,6 +338,12 @@ public class IncomeActivity extends AppCompatActivity {
 		// Runs on every start, including a return from another screen, so the earnings figure is
 		// refreshed each time.
 		requestEarnings(token);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
     // Replaces each character through the reverse replacement map
     public String decodeText(String text) {

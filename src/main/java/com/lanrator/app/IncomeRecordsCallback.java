@@ -26,8 +26,8 @@ class IncomeRecordsCallback implements ApiCallback {
     @Override
     public void onSuccess(String result, String response, HashMap<String, Object> data) {
         this.activity.progressBar.setVisibility(View.GONE);
-        // Any exception, including a null response or bad JSON, is swallowed. The spinner stays
-        // hidden and the list keeps its old contents.
+        // Any exception, including a null response or bad JSON, hides the list and shows the
+        // empty state. The spinner stays hidden.
         try {
             // Only the exact text "[]" counts as empty.
             if (response.equals("[]")) {
@@ -46,6 +46,8 @@ class IncomeRecordsCallback implements ApiCallback {
             IncomeActivity incomeActivity2 = this.activity;
             recyclerView2.setLayoutManager(new LinearLayoutManager(incomeActivity2));
         } catch (Exception e) {
+            this.activity.cardList.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -26,7 +26,7 @@ class IncomeSummaryCallback implements ApiCallback {
     @Override
     public void onSuccess(String result, String response, HashMap<String, Object> data) {
         this.activity.progressBar.setVisibility(View.GONE);
-        // Exceptions are swallowed and leave the previous list in place.
+        // Exceptions show the empty state.
         try {
             // Only the exact text "[]" counts as empty.
             if (response.equals("[]")) {
@@ -44,6 +44,7 @@ class IncomeSummaryCallback implements ApiCallback {
             IncomeActivity incomeActivity2 = this.activity;
             recyclerView2.setLayoutManager(new LinearLayoutManager(incomeActivity2));
         } catch (Exception e) {
+            this.activity.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 }

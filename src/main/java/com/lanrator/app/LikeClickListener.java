@@ -29,8 +29,9 @@ class LikeClickListener implements View.OnClickListener {
             } else {
                 this.owner.activity.initialLikeValue -= 1.0d;
             }
-            // initialLikeValue is a double. formatCountPlain formats it into txtLikes.
-            this.owner.activity.formatCountPlain(this.txtLikes, this.owner.activity.initialLikeValue);
+            // initialLikeValue is a double. formatCountPlain formats it into txtLikes, shown as at
+            // least 0.
+            this.owner.activity.formatCountPlain(this.txtLikes, Math.max(0.0d, this.owner.activity.initialLikeValue));
             this.owner.activity.liked = false;
             // The state is stored under the video's key as the string "true" or "false". commit()
             // writes synchronously before returning.

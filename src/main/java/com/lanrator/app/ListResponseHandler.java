@@ -45,7 +45,11 @@ class ListResponseHandler implements ApiCallback {
                     owner.recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            if (owner.items.size() == 0) {
+                owner.emptyText.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     /**

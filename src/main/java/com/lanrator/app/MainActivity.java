@@ -152,6 +152,12 @@ public class MainActivity extends AppCompatActivity {
         }
     }
     
+    @Override
+    protected void onDestroy() {
+        _timer.cancel();
+        super.onDestroy();
+    }
+
     private void initialize(Bundle _savedInstanceState) {
     
         header = findViewById(R.id.header);

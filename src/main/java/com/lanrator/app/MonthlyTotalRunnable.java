@@ -1,6 +1,7 @@
 package com.lanrator.app;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 
@@ -23,8 +24,14 @@ class MonthlyTotalRunnable implements Runnable {
         // Unsuccessful responses are dropped. A numeric total arrives from Gson as a Double, so 12
         // becomes "12.0" and parses back to 12.0.
         if (this.success) {
-            this.callback.fragment.unusedMapC = (HashMap) new Gson().fromJson(this.body, new MonthlyTotalTypeToken(this).getType());
-            if (this.callback.fragment.unusedMapC.containsKey("monthly_total")) {
+            HashMap map;
+            try {
+                map = (HashMap) new Gson().fromJson(this.body, new MonthlyTotalTypeToken(this).getType());
+            } catch (JsonParseException e) {
+                return;
+            }
+            this.callback.fragment.unusedMapC = map;
+            if (map != null && map.get("monthly_total") != null) {
                 this.callback.fragment.setDollarCountText(this.callback.fragment.viewsText, Double.parseDouble(this.callback.fragment.unusedMapC.get("monthly_total").toString()));
             }
         }

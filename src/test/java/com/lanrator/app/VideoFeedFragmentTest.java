@@ -83,6 +83,10 @@ public class VideoFeedFragmentTest {
         new HttpCallback(feed).onResponse(null, income);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("$12.5", feed.viewsText.getText().toString());
+        // A success reply that is not a JSON object leaves the total as it was.
+        new HttpCallback(feed).onResponse(null, income.newBuilder().body(ResponseBody.create(MediaType.parse("text/plain"), "Internal error")).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$12.5", feed.viewsText.getText().toString());
 
         assertEquals(View.GONE, feed.badgeIcon.getVisibility());
         new VideoFetchCallback2(feed).onSuccess("", "[{\"level\":\"plus\"}]", null);

@@ -1,5 +1,6 @@
 package com.lanrator.app;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +37,8 @@ class NotificationsCallback implements ApiCallback {
 				}
 			}
 		} catch (Exception e) {
-			
+			Log.e("NotificationsCallback", "Could not parse notifications", e);
+			activity.isLoading = false;
 		}
 	}
 	

@@ -12,6 +12,7 @@ class PasteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View _view) {
         android.content.ClipboardManager cb = (android.content.ClipboardManager)activity.getSystemService(activity.getApplicationContext().CLIPBOARD_SERVICE);
-        activity.codeInput.setText(String.valueOf(cb.getText()));
+        CharSequence clip = cb.getText();
+        if (clip != null) activity.codeInput.setText(String.valueOf(clip));
     }
 }

@@ -794,6 +794,7 @@ public class PostActivity extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		limitPrefs.edit().remove("data").commit();
+		timer.cancel();
 	}
 	
 	@Override

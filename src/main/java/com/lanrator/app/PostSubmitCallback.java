@@ -13,7 +13,7 @@ class PostSubmitCallback implements ApiCallback {
         this.activity = activity;
     }
     /**
-     * Any exception, including a null response, ends this handler without any message.
+     * Any exception, including a null response, ends this handler with a short message.
      */
     @Override public void onSuccess(String tag, String response, HashMap<String, Object> extraData) {
         try {
@@ -43,7 +43,9 @@ class PostSubmitCallback implements ApiCallback {
             } else { activity.showCustomToast();
                 activity.showConfirmDialog();
             }
-        } catch (final Exception e) { }
+        } catch (final Exception e) {
+            AppUtils.showToast(activity.getApplicationContext(), "\u274c Error " + e.getMessage());
+        }
     }
     @Override public void onFailure2(String tag, String response) { }
 }

@@ -73,6 +73,12 @@ public class PrivacyploicyActivity extends AppCompatActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+	
 	private void configureScreen() {
 		getWindow().setStatusBarColor(0xFFFFFFFF);
 		
@@ -86,7 +92,7 @@ public class PrivacyploicyActivity extends AppCompatActivity {
 		else {
 			getWindow().getDecorView().setSystemUiVisibility(8192);
 		}
-		getWindow().getDecorView().setSystemUiVisibility(256);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 256);
 		if (Build.VERSION.SDK_INT >= 30) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}

@@ -37,9 +37,9 @@ class ProfileResponseHandler implements ApiCallback {
                 this.fragment.namePrefs.edit().putString("name", this.fragment.topVideos.get(0).get("Name").toString()).commit();
             }
             if (this.fragment.topVideos.get(0).containsKey("Profile")) {
-                // An empty Profile falls back to the default icon and returns before the cache
+                // An empty or null Profile falls back to the default icon and returns before the cache
                 // write, so the previously stored "Profile" stays.
-                if (this.fragment.topVideos.get(0).get("Profile").toString().equals("")) {
+                if (this.fragment.topVideos.get(0).get("Profile") == null || this.fragment.topVideos.get(0).get("Profile").toString().equals("")) {
                     this.fragment.profileImage.setImageResource(R.drawable.profile_icon);
                     return;
                 }

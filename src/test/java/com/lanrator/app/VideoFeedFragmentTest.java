@@ -71,6 +71,10 @@ public class VideoFeedFragmentTest {
         assertEquals("Ko Ko", feed.nameText.getText().toString());
         assertEquals("Ko Ko", prefs("Name_share").getString("name", ""));
         assertEquals("https://storage.app.example/k.png", prefs("p").getString("Profile", ""));
+        // A user without a picture has a null Profile: the default icon shows, the stored one stays.
+        new ProfileResponseHandler(feed).onSuccess("Video", "[{\"Name\":\"Ko Ko\",\"Profile\":null}]", null);
+        assertEquals(R.drawable.profile_icon, shadowOf(feed.profileImage.getDrawable()).getCreatedFromResId());
+        assertEquals("https://storage.app.example/k.png", prefs("p").getString("Profile", ""));
 
         new CrewResponseHandler(feed).onSuccess("total", "1234", null);
         new CreatorTotalsCallback(feed).onSuccess("post", "[{\"total_likes\":\"2500\"}]", null);

@@ -131,6 +131,12 @@ public class PurchaseSheetFragment extends BottomSheetDialogFragment {
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		refreshTimer.cancel();
+		super.onDestroy();
+	}
+	
 	private void bindViews(Bundle _savedInstanceState, View _rootView) {
 		scrollView = (ScrollView) _rootView.findViewById(R.id.scrollview1);
 		contentLayout = (LinearLayout) _rootView.findViewById(R.id.layout1);

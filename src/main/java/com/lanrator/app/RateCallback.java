@@ -1,5 +1,7 @@
 package com.lanrator.app;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -19,7 +21,7 @@ class RateCallback implements ApiCallback {
 			activity.formatFee(activity.nameText, Double.parseDouble(activity.extraParams.get("fee_usd").toString()));
 			activity.balanceText.setText("$1 = ".concat(activity.extraParams.get("exchange_rate").toString().concat("MMK")));
 		} catch (Exception e) {
-			
+			Log.e("RateCallback", "Could not read rate response", e);
 		}
 	}
 	

@@ -32,7 +32,7 @@ class RedeemResultCallback implements ApiCallback {
             activity.adsList = new Gson().fromJson(response, new RedeemResultTypeToken(this).getType());
 
             // This is a substring test on the status. An empty array throws here and the catch
-            // swallows it.
+            // shows an error toast.
             if (activity.adsList.get(0).get("status").toString().contains("success")) {
                 activity.errorDialog = new AlertDialog.Builder(activity).create();
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.winner, null);
@@ -77,7 +77,9 @@ class RedeemResultCallback implements ApiCallback {
                 warningText.setText("\u274c\ufe0f Code is wrong.");
                 warningIcon.setImageResource(R.drawable.ic_sol_warning);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), "Something went wrong.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -320,7 +320,7 @@ public class RedeemcodeActivity extends AppCompatActivity {
 		else {
 			getWindow().getDecorView().setSystemUiVisibility(8192);
 		}
-		getWindow().getDecorView().setSystemUiVisibility(256);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 256);
 		if (Build.VERSION.SDK_INT >= 30) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}

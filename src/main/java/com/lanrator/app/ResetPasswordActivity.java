@@ -105,6 +105,13 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		setupScreen();
 	}
 
+	@Override
+	protected void onDestroy() {
+		countdownMillis = 0;
+		countdownTimer.cancel();
+		super.onDestroy();
+	}
+
 	private void initViews(Bundle savedInstanceState) {
 		rootLayout = findViewById(R.id.rootLayout);
 		topCard = findViewById(R.id.topCard);
@@ -168,7 +175,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}

@@ -125,7 +125,7 @@ class ResponseRunnable implements Runnable {
             }
         } else {
             messageView.setText("\u274c\ufe0f \u1010\u1005\u103a\u1001\u102f\u1001\u102f\u1019\u103e\u102c\u1038\u101e\u103d\u102c\u1038\u1015\u102b\u101e\u100a\u103a");
-            iconView.setImageResource(R.drawable.ic_check_circle_white_48dp);
+            iconView.setImageResource(R.drawable.ic_cancel_outline_white_48dp);
             final Toast toast = Toast.makeText(parent.host.getContext().getApplicationContext(), "", 800);
             toast.setView(view);
             toast.show();

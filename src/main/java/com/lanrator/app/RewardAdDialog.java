@@ -332,23 +332,27 @@ public class RewardAdDialog extends DialogFragment {
 				return;
 			}
 			
+			final File partFile = File.createTempFile("video", ".part", videoFile.getParentFile());
+			
 			// The network read runs off the UI thread. The caller returns before the file is
 			// complete.
 			new Thread(() -> {
 				try {
 					URL url = new URL(videoUrlToDownload);
-					InputStream in = url.openStream();
-					FileOutputStream out = new FileOutputStream(videoFile);
-					
-					// Copies in 4096-byte chunks until read returns -1 at the end of the stream.
-					byte[] buffer = new byte[4096];
-					int bytesRead;
-					
-					while((bytesRead = in.read(buffer)) != -1) {
-						out.write(buffer, 0, bytesRead);
+					try (InputStream in = url.openStream();
+						 FileOutputStream out = new FileOutputStream(partFile)) {
+						
+						// Copies in 4096-byte chunks until read returns -1 at the end of the stream.
+						byte[] buffer = new byte[4096];
+						int bytesRead;
+						
+						while((bytesRead = in.read(buffer)) != -1) {
+							out.write(buffer, 0, bytesRead);
+						}
 					}
-					out.close();
-					in.close();
+					if(!partFile.renameTo(videoFile)) {
+						partFile.delete();
+					}
 					
 					if(getActivity() != null) {
 						getActivity().runOnUiThread(() -> {
@@ -356,6 +360,7 @@ public class RewardAdDialog extends DialogFragment {
 					}
 					
 				}catch(Exception e) {
+					partFile.delete();
 					if(getActivity() != null) {
 						getActivity().runOnUiThread(() -> {
 						});

@@ -1,5 +1,6 @@
 package com.lanrator.app;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +17,8 @@ class SearchResultCallback implements ApiCallback {
 
   @Override
   public void onFailure2(String tag, String message) {
-    
+    activity.progressBar.setVisibility(View.GONE);
+    activity.isFirstLoad = false;
   }
 
   @Override
@@ -55,7 +57,8 @@ class SearchResultCallback implements ApiCallback {
         }
       }
     } catch (Exception e) {
-      
+      Log.e("SearchResultCallback", "Could not read search results", e);
+      activity.isSearching = false;
     }
 
   }

@@ -19,6 +19,8 @@ class SendCodeCallback implements ApiCallback {
         activity.pendingMap = new Gson().fromJson(json, new HashMapTypeToken3(this).getType());
         if (activity.pendingMap.containsKey("statusCode")) {
             AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Fail to code sent.");
+            activity.resendButton.setEnabled(true);
+            activity.resendButton.setText("Get code");
         } else {
             AppUtils.showToast(activity.getApplicationContext(), "\u2705\ufe0f The code has been sent to your gmail.");
             activity.startCountdown(activity.resendButton);
@@ -27,5 +29,9 @@ class SendCodeCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure2(String tag, String errorMessage) {}
+    public void onFailure2(String tag, String errorMessage) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.resendButton.setEnabled(true);
+        activity.resendButton.setText("Get code");
+    }
 }

@@ -28,10 +28,10 @@ public class ResetPasswordTest {
         assertEquals("null", a.emailInput.getError().toString());
         a.emailInput.setText(" me@gmail.com ");
         a.resendButton.performClick();
-        // Offline the send fails on the code's own path: the button waits, disabled.
-        assertEquals("Sending...", a.resendButton.getText().toString());
-        assertFalse(a.resendButton.isEnabled());
-        assertEquals(View.VISIBLE, a.progressBar.getVisibility());
+        // Offline the send fails at once: the spinner hides and the button can be tapped again.
+        assertEquals("Get code", a.resendButton.getText().toString());
+        assertTrue(a.resendButton.isEnabled());
+        assertEquals(View.GONE, a.progressBar.getVisibility());
         assertEquals("me@gmail.com", a.savedEmail);
         assertEquals(4, a.lastMessage.length());
         a.submitButton.performClick();

@@ -12,7 +12,7 @@ class SendCodeClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View _view) {
-		if (!activity.phoneInput.getText().toString().equals("") || !activity.accountNameInput.getText().toString().equals("")) {
+		if (!activity.phoneInput.getText().toString().equals("") && !activity.accountNameInput.getText().toString().equals("")) {
 			activity.loadingBar.setVisibility(View.VISIBLE);
 			activity.resendText.setVisibility(View.GONE);
 			activity.resendText.setEnabled(false);

@@ -52,15 +52,18 @@ public class MmpayoutActivityTest {
     }
 
     @Test
-    public void emailCodeNeedsNameOrPhoneAndCountsDownFromSixty() throws Exception {
+    public void emailCodeNeedsNameAndPhoneAndCountsDownFromSixty() throws Exception {
         MmpayoutActivity activity = open("kbz");
+        activity.accountNameInput.setText("Aung Aung");
         activity.findViewById(R.id.resend).performClick();
         assertEquals(View.GONE, activity.loadingBar.getVisibility());
         assertEquals("", activity.otpCode);
-        activity.accountNameInput.setText("Aung Aung");
+        activity.phoneInput.setText("09123456789");
         activity.findViewById(R.id.resend).performClick();
-        assertEquals(View.VISIBLE, activity.loadingBar.getVisibility());
-        assertEquals(View.GONE, activity.resendText.getVisibility());
+        // Offline the send fails at once: the spinner hides and the send button shows again.
+        assertEquals("❌️ Fail to code sent.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.loadingBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.resendText.getVisibility());
         assertTrue(activity.otpCode, activity.otpCode.matches("\\d{4}"));
         new CodeSentCallback(activity).onSuccess("", "{\"id\":\"m1\"}", null);
         assertEquals("✅️ The code has been sent to your gmail.", ShadowToast.getTextOfLatestToast());

@@ -23,9 +23,16 @@ class SendCodeResponseCallback implements ApiCallback {
             activity.requestOtp();
         } else {
             AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Fail to code sent.");
+            activity.sendCodeText.setEnabled(true);
+            activity.sendCodeText.setText("Get code");
         }
     }
 
     @Override
-    public void onFailure2(String tag, String message) {}
+    public void onFailure2(String tag, String message) {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.sendCodeText.setEnabled(true);
+        activity.sendCodeText.setText("Get code");
+        AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Fail to code sent.");
+    }
 }

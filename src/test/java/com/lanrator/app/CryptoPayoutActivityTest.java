@@ -55,8 +55,11 @@ public class CryptoPayoutActivityTest {
         activity.findViewById(R.id.shareButton).performClick();
         assertEquals("TXaddress123", activity.codeInput.getText().toString());
         activity.findViewById(R.id.gradientText).performClick();
-        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
-        assertEquals("Loading...", activity.sendCodeText.getText().toString());
+        // Offline the send fails at once: the spinner hides and the button can be tapped again.
+        assertEquals("❌️ Fail to code sent.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals("Get code", activity.sendCodeText.getText().toString());
+        assertTrue(activity.sendCodeText.isEnabled());
         assertTrue(activity.otpCode.matches("\\d{4}"));
         new SendCodeResponseCallback(activity).onSuccess("", "{\"id\":\"m1\"}", null);
         assertEquals("✅️ The code has been sent to your gmail.", ShadowToast.getTextOfLatestToast());

@@ -38,10 +38,12 @@ class SessionCallback implements ApiCallback {
                         // If this extra is a video, fetch the video
                         if (activity.getIntent().getStringExtra("extra").contains("video/")) {
                             activity.fetchVideoById(extraData);
+                            // Returning skips finish, so this screen stays open.
+                            return;
                         }
-                        // Returning skips finish, so this screen stays open. An extra without
-                        // "video/" does nothing else.
-                        return;
+                        // An extra without "video/" goes to the home activity.
+                        activity.startActivity(new Intent(activity, HomeActivity.class));
+                        Animatoo.animateFade(activity);
                     } else {
                         // Otherwise, try to get data from the intent data (Deep linking or URL)
                         Intent intent = activity.getIntent();
@@ -51,21 +53,26 @@ class SessionCallback implements ApiCallback {
                             activity.videoUrl = data.getQueryParameter("id");
                             activity.videoName = data.getQueryParameter("type");
 
-                            // type is read without a null check. A link with id but no type
-                            // throws, and the catch shows the exception message.
-                            if (activity.videoUrl == null) { return; }
+                            // A link without id goes to the home activity. A link with id but
+                            // no type is handled as missing data below.
+                            if (activity.videoUrl == null) {
+                                activity.startActivity(new Intent(activity, HomeActivity.class));
+                                Animatoo.animateFade(activity);
+                                activity.finish();
+                                return;
+                            }
 
                             // Handle different types of data (post, user, redeem, etc.)
-                            if (activity.videoName.equals("post")) {
+                            if ("post".equals(activity.videoName)) {
                                 // post and user return before finish, so this screen stays open.
                                 // redeem and unknown types fall through and finish it.
                                 activity.fetchVideoById("video/" + activity.videoUrl);
                                 return;
-                            } else if (activity.videoName.equals("user")) {
+                            } else if ("user".equals(activity.videoName)) {
                                 activity.fetchUserById(activity.videoUrl);
                                 activity.fetchRecordById(activity.videoUrl);
                                 return;
-                            } else if (activity.videoName.equals("redeem")) {
+                            } else if ("redeem".equals(activity.videoName)) {
                                 activity.startActivity(new Intent(activity, RedeemcodeActivity.class));
                                 Animatoo.animateFade(activity);
                             } else {

@@ -111,6 +111,16 @@ public class StartTest {
         a.videoGet.onSuccess("", "{}", null);
         assertEquals(RedeemcodeActivity.class.getName(), next());
         assertTrue(a.isFinishing());
+
+        // A link without a type, or without an id, opens home instead of leaving the splash up.
+        a = main(new Intent(Intent.ACTION_VIEW, Uri.parse("https://x.example/?id=1")), "u1");
+        a.videoGet.onSuccess("", "{}", null);
+        assertEquals(HomeActivity.class.getName(), next());
+        assertTrue(a.isFinishing());
+        a = main(new Intent(Intent.ACTION_VIEW, Uri.parse("https://x.example/")), "u1");
+        a.videoGet.onSuccess("", "{}", null);
+        assertEquals(HomeActivity.class.getName(), next());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -40,7 +41,7 @@ class ShimmerStarter implements Runnable {
       host.headerText.getPaint().setShader(linearGradient);
 
       // One sweep takes 2500 ms and repeats forever at constant speed.
-      ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
+      final ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
       shimmerAnimator.setDuration(2500);
       shimmerAnimator.setRepeatCount(ValueAnimator.INFINITE);
       shimmerAnimator.setInterpolator(new LinearInterpolator());
@@ -48,5 +49,19 @@ class ShimmerStarter implements Runnable {
         shimmerAnimator.addUpdateListener(new ShimmerUpdateListener(
                 this, matrix, linearGradient));
       shimmerAnimator.start();
+
+      host.headerText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {
+              if (!shimmerAnimator.isStarted()) {
+                  shimmerAnimator.start();
+              }
+          }
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+              shimmerAnimator.cancel();
+          }
+      });
   }
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -40,13 +41,24 @@ class ShimmerTextStarter implements Runnable {
       host.shimmerText.getPaint().setShader(linearGradient);
 
       // 2500 ms per sweep, with linear timing, repeated without end.
-      ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
+      final ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
       shimmerAnimator.setDuration(2500);
       shimmerAnimator.setRepeatCount(ValueAnimator.INFINITE);
       shimmerAnimator.setInterpolator(new LinearInterpolator());
 
         shimmerAnimator.addUpdateListener(new TextShimmerUpdateListener(this,
                 matrix, linearGradient));
+      host.shimmerText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+          @Override
+          public void onViewAttachedToWindow(View v) {
+          }
+
+          @Override
+          public void onViewDetachedFromWindow(View v) {
+              shimmerAnimator.cancel();
+              v.removeOnAttachStateChangeListener(this);
+          }
+      });
       shimmerAnimator.start();
   }
 }

@@ -53,7 +53,10 @@ class ShortLinkResponseCallback implements ApiCallback {
         alertText2.setText("Something went wrong.");
         alertImg2.setImageResource(R.drawable.involid);
       }
-    } catch (Exception ignored) {}
+    } catch (Exception e) {
+      Toast.makeText(activity.getApplicationContext(), "Something went wrong.",
+              Toast.LENGTH_SHORT).show();
+    }
   }
 
   @Override

@@ -12,6 +12,9 @@ class ShowSecondaryDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the activity's single secondary dialog instance under that dialog's own tag.
+        if (adapter.activity.shareSheet.isAdded()) {
+            return;
+        }
         adapter.activity.shareSheet.show(adapter.activity.getSupportFragmentManager(), adapter.activity.shareSheet.getTag());
     }
 }

@@ -125,6 +125,14 @@ public class VideoPlayerTest {
         assertTrue(activity.commentsSheet.isAdded());
         activity.commentsSheet.dismiss();
 
+        // The share sheet button, tapped again while its sheet is up, leaves that sheet as it is.
+        View share = row.findViewById(R.id.secondaryDialogLayout);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.shareSheet.isAdded());
+
         row.findViewById(R.id.downloadLayout).performClick();
         assertEquals("🟨 Downloads are not allowed.", ShadowToast.getTextOfLatestToast());
 

@@ -102,10 +102,12 @@ public class StarProductAdapter extends RecyclerView.Adapter {
 			gd = new AyaPayDrawable(this);
 			gd = ((AyaPayDrawable) gd).configure(90, 0, 0, 0xFFE8EAF6);
 			iconSet = true;
+		} else {
+			iconView.setImageDrawable(null);
+			iconCard.setBackground(null);
 		}
 
-		// A title matching none of the keywords keeps the icon and background left from the
-		// recycled row.
+		// A title matching none of the keywords gets no icon and no background.
 		if (iconSet && gd != null) {
 			iconCard.setBackground(gd);
 		}

@@ -49,8 +49,15 @@ class SubmitCodeCallback implements ApiCallback {
     }
 
     /**
-     * A failure causes no UI change.
+     * A failure dismisses the loading dialog and shows the error in a toast.
      */
     @Override
-    public void onFailure2(String tag, String error) {}
+    public void onFailure2(String tag, String error) {
+        try {
+            fragment.loadingDialog.dismiss();
+            Toast.makeText(fragment.getContext().getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+        } catch (Exception ignored) {
+
+        }
+    }
 }

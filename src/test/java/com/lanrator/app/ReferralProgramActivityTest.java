@@ -118,7 +118,8 @@ public class ReferralProgramActivityTest {
         code.setText("FRIEND1");
         submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(promo.loadingDialog.isShowing());
+        // Offline the submit fails at once and its loading dialog closes.
+        assertFalse(promo.loadingDialog.isShowing());
         new SubmitCodeCallback(promo).onSuccess("", "\"success\"", new HashMap<>());
         assertFalse(promo.loadingDialog.isShowing());
         assertEquals("Star 200 ရရှိပါသည်။", toastText(R.id.collect_collect_tv));

@@ -111,6 +111,13 @@ public class SuccessActivity extends AppCompatActivity {
       			fadeAnimator.start();
    }
    
+   @Override
+   public void onDestroy() {
+      timer.cancel();
+      soundPool.release();
+      super.onDestroy();
+   }
+   
    /**
     * Squeezes the view horizontally to 90% and bounces it back over 500 ms. The animator is
     * shared, so a new call retargets it and restarts it.

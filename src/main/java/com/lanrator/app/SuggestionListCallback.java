@@ -1,6 +1,7 @@
 package com.lanrator.app;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -21,7 +22,7 @@ class SuggestionListCallback implements ApiCallback {
 
   /**
    * Each response replaces the suggestion list and its adapter. A body that fails to parse leaves
-   * the old list and the progress bar unchanged.
+   * the old list, hides the progress bar and shows an error message.
    */
   @Override
   public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
@@ -34,7 +35,8 @@ class SuggestionListCallback implements ApiCallback {
       activity.progressBar.setVisibility(View.GONE);
 
     } catch (Exception e) {
-      
+      activity.progressBar.setVisibility(View.GONE);
+      Toast.makeText(activity, "Could not load suggestions", Toast.LENGTH_SHORT).show();
     }
 
   }

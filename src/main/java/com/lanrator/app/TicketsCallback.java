@@ -2,6 +2,8 @@ package com.lanrator.app;
 
 import com.google.gson.Gson;
 
+import android.util.Log;
+
 import java.util.HashMap;
 
 /**
@@ -24,6 +26,7 @@ this.owner = owner;
             // Only element 0 is read; a Gson number 5 prints as "5.0" and parses back to 5.0.
             owner.showTickets(owner.headerText, Double.parseDouble(owner.ticketRecords.get(0).get("tickets").toString()));
         }catch(Exception error){
+            Log.e("TicketsCallback", "Could not read ticket count from reply", error);
         }
     }
 

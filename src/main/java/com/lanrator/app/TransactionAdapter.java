@@ -64,6 +64,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
                 amountTextView.setTextColor(-769226);  // Set amount text color to red-like
                 activity.formatNegativeCurrency(amountTextView, Double.parseDouble(items.get(position).get("amount").toString()));  // Format as negative currency
                 descriptionTextView.setText(items.get(position).get("about").toString());  // Set description
+                topCard.setOnClickListener(null);
             } else {
                 // Apply styling for other transactions (assumed to be positive)
                 amountTextView.setTextColor(-11751600);  // Set amount text color to green-like

@@ -40,6 +40,8 @@ class UploadCompleteHandler implements ApiCallback {
 
     @Override
     public void onFailure2(String tag, String message) {
-
+        activity.progressBar.setVisibility(View.GONE);
+        AppUtils.showToast(activity.getApplicationContext(), "❌Error");
+        activity.temporaryPrefs.edit().remove("true").commit();
     }
 }

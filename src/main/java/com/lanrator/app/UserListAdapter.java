@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -60,12 +62,18 @@ import java.util.HashMap;
 		
 		if (users.get((int)position).containsKey("user_name")) {
 			userNameText.setText(users.get((int)position).get("user_name").toString());
+		} else {
+			userNameText.setText("");
 		}
 		if (users.get((int)position).containsKey("user_profile")) {
 			fragment.loadImage(userAvatar, "shimmer", fragment.replaceStorageUrl(users.get((int)position).get("user_profile").toString()));
+		} else {
+			Glide.with(fragment.contextOf(fragment)).clear(userAvatar);
 		}
 		if (users.get((int)position).containsKey("active_date")) {
 			userActiveText.setText(String.valueOf((long)(Double.parseDouble(users.get((int)position).get("active_date").toString()))).concat("/3"));
+		} else {
+			userActiveText.setText("");
 		}
 		return v;
 	}

@@ -41,7 +41,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds row i onto a recycled view. Views set inside an "if containsKey" keep whatever the
+     * Binds row i onto a recycled view. Some views set inside an "if containsKey" keep whatever the
      * previous row left there when the key is absent.
      */
     public void bindHolder(VideoViewHolder2 holder, int i) {
@@ -94,6 +94,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
             } else {
                 typeIcon.setVisibility(8);
             }
+        } else {
+            typeIcon.setVisibility(8);
         }
         // Captures the bind position i. The listener reads items.get(i) at click time, not the
         // holder's current position.
@@ -110,7 +112,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         // the error image or the resolved "ads_type" URL.
                         Glide.with(this.fragment.getContext().getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(2131165526).error(2131165306).into(adsImage);
                         if (this.items.get(i).get("ads_type").toString().equals("error")) {
-                            adsImage.setImageResource(2131165306);
+                            Glide.with(this.fragment.getContext().getApplicationContext()).load(2131165306).into(adsImage);
                         } else {
                             Glide.with(this.fragment.getContext().getApplicationContext()).load(this.fragment.resolveStorageUrl(this.items.get(i).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(adsImage);
                         }
@@ -130,6 +132,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
         if (this.items.get(i).containsKey("caption")) {
             captionText.setText(this.items.get(i).get("caption").toString());
+        } else {
+            captionText.setText("");
         }
         this.items.get(i).containsKey("id");
         this.items.get(i).containsKey("uid");
@@ -221,6 +225,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
             } else {
                 plusBadge.setVisibility(8);
             }
+        } else {
+            avatarCard.setElevation(0.0f);
+            plusBadge.setVisibility(8);
         }
         // Only the last row shows the load-more footer.
         if (i == this.items.size() - 1) {

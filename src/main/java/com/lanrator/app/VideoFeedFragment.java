@@ -842,4 +842,10 @@ public class VideoFeedFragment extends Fragment {
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		_timer.cancel();
+		super.onDestroy();
+	}
+	
 }

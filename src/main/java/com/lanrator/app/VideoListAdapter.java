@@ -172,6 +172,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // Stop the shimmer left over from a recycled row
         if (rege1.getTag() instanceof ValueAnimator) {
             ((ValueAnimator) rege1.getTag()).cancel();
+            rege1.setTag(null);
         }
         // Clears the last gradient frame so the new binding starts without the previous row's
         // shimmer.
@@ -315,6 +316,22 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
         View customView = inflater.inflate(R.layout.cardview, null);
         customView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        // The shimmer stored in rege1's tag runs only while the row is attached to a window.
+        customView.findViewById(R.id.rege1).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v.getTag() instanceof ValueAnimator && !((ValueAnimator) v.getTag()).isStarted()) {
+                    ((ValueAnimator) v.getTag()).start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v.getTag() instanceof ValueAnimator) {
+                    ((ValueAnimator) v.getTag()).cancel();
+                }
+            }
+        });
         VideoViewHolder holder = new VideoViewHolder(this, customView);
         return holder;
     }

@@ -45,6 +45,23 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
         // wrap-content height are set by hand on the next line.
         View inflate = this.activity.getLayoutInflater().inflate(2131427522, null);
         inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        // The shimmer animator kept in the tag pauses while its row is off the window and
+        // resumes when the row is attached again.
+        inflate.findViewById(2131231176).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v.getTag() instanceof ValueAnimator) {
+                    ((ValueAnimator) v.getTag()).resume();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v.getTag() instanceof ValueAnimator) {
+                    ((ValueAnimator) v.getTag()).pause();
+                }
+            }
+        });
         return new CardViewHolder(this, inflate);
     }
 
@@ -298,6 +315,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                     if (this.items.get(position).containsKey("ads_type")) {
                         Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(2131165526).error(2131165306).into(mrcAdImage);
                         if (this.items.get(position).get("ads_type").toString().equals("error")) {
+                            Glide.with(this.activity.getApplicationContext()).clear(mrcAdImage);
                             mrcAdImage.setImageResource(2131165306);
                         } else {
                             Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(mrcAdImage);

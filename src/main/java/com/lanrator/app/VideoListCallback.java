@@ -1,6 +1,8 @@
 package com.lanrator.app;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -22,7 +24,7 @@ class VideoListCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
-        // Any exception, including a bad body, is swallowed, and nothing is shown.
+        // Any exception, including a bad body, is caught and a short message is shown.
         try {
             host.placeholders.clear();
             host.videoList.setVisibility(View.GONE);
@@ -48,7 +50,10 @@ class VideoListCallback implements ApiCallback {
                 }
             }
         } catch (Exception e) {
-            // Ignore
+            Context context = host.getContext();
+            if (context != null) {
+                Toast.makeText(context, "Could not load videos", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

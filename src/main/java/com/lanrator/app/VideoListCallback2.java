@@ -47,7 +47,8 @@ class VideoListCallback2 implements ApiCallback {
                     if (!activity.bannerItems.isEmpty()) {
                         activity.isPremium = false;
                         activity.videoItems.addAll(activity.bannerItems);
-                        activity.videoList.setAdapter(new ChannelAdapter(activity, activity.videoItems));
+                        if (activity.videoList.getAdapter() == null)
+                            activity.videoList.setAdapter(new ChannelAdapter(activity, activity.videoItems));
                         activity.videoList.getAdapter().notifyDataSetChanged();
                     }
                 }

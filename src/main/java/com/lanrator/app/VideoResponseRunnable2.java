@@ -111,7 +111,7 @@ class VideoResponseRunnable2 implements Runnable {
     } else {
       // A non-2xx status lands here, and the body is not parsed.
       statusText.setText("Something went wrong");
-      statusIcon.setImageResource(R.drawable.success_icon);
+      statusIcon.setImageResource(R.drawable.warn_icon);
       Toast toast = Toast.makeText(request.activity.getApplicationContext(), "", 800);
       toast.setView(toastView);
       toast.show();

@@ -51,12 +51,12 @@ class VideoUploadTask implements Runnable {
                     .addHeader("Connection", "Keep-Alive")
                     .build();
 
-            Response response = client.newCall(request).execute();
-
-            if (response.isSuccessful()) {
-                owner.activity.runOnUiThread(new UploadSuccessRunnable(this, cdnHost, videoId));
-            } else {
-                throw new Exception("Bunny Error: " + response.code());
+            try (Response response = client.newCall(request).execute()) {
+                if (response.isSuccessful()) {
+                    owner.activity.runOnUiThread(new UploadSuccessRunnable(this, cdnHost, videoId));
+                } else {
+                    throw new Exception("Bunny Error: " + response.code());
+                }
             }
 
         } catch (Exception e) {

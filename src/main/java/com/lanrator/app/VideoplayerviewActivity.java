@@ -1023,12 +1023,14 @@ public class VideoplayerviewActivity extends AppCompatActivity {
             
             new Thread(new java.lang.Runnable() {
             	public void run() {
+            		java.io.InputStream inStream = null;
+            		java.io.FileOutputStream outStream = null;
             		try {
             			String urlString = _url;
             			java.net.URL url = new java.net.URL(urlString); 
 
-            			java.io.InputStream inStream = url.openStream();
-            			java.io.FileOutputStream outStream = new java.io.FileOutputStream(localFile);
+            			inStream = url.openStream();
+            			outStream = new java.io.FileOutputStream(localFile);
 
             			byte[] buffer = new byte[4096];
             			int byteRead;
@@ -1045,6 +1047,9 @@ public class VideoplayerviewActivity extends AppCompatActivity {
             				}
             			});
             		} catch (java.lang.Exception e) {
+            			closeQuietly(outStream);
+            			closeQuietly(inStream);
+            			localFile.delete();
             			runOnUiThread(new java.lang.Runnable() {
             				public void run() {
             				}
@@ -1056,6 +1061,13 @@ public class VideoplayerviewActivity extends AppCompatActivity {
         	e.printStackTrace();
         }
     }
+	
+	private void closeQuietly(java.io.Closeable _closeable) {
+		if (_closeable == null) return;
+		try {
+			_closeable.close();
+		} catch (java.io.IOException e) {}
+	}
 	
 	public void onPlaybackReady() {
 	}
@@ -1250,7 +1262,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 		headers = new HashMap<>();
     	headers.put("apikey", apiKey);
     	headers.put("Authorization", "Bearer " + apiKey);
-		headers.put("Content-Type", "Content-Type");
+		headers.put("Content-Type", "application/json");
 		requestParams = new HashMap<>();
 		requestParams.put("p_ad_id", _ad_id);
 		String url = baseUrl.concat(decodeText("\u1012\u1010\u1002*\u1006\u1004\u1014(\u1000\u1003(\u1010\u1012\u100f\u1003\u1015\u1002\u1014(\u100c\u1008\u1013\u1014"));
@@ -1387,14 +1399,14 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			progressTask.cancel();
-            incrementTask.cancel();
-            playbackTask.cancel();
-            pendingTask.cancel();
-            analysisTask.cancel();
-            delayTask.cancel();
-            limitTask.cancel();
-            bannerTask.cancel();
+			if (progressTask != null) progressTask.cancel();
+            if (incrementTask != null) incrementTask.cancel();
+            if (playbackTask != null) playbackTask.cancel();
+            if (pendingTask != null) pendingTask.cancel();
+            if (analysisTask != null) analysisTask.cancel();
+            if (delayTask != null) delayTask.cancel();
+            if (limitTask != null) limitTask.cancel();
+            if (bannerTask != null) bannerTask.cancel();
             if (primaryPlayer != null) {
     			playerView.setPlayer(null);
     			primaryPlayer.release();

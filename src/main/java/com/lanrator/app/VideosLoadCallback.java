@@ -38,11 +38,12 @@ class VideosLoadCallback implements ApiCallback {
                     fragment.noDataLayout.setVisibility(View.GONE);
                 }
             } else {
-                // A later page is parsed into ads. An empty page changes nothing, while any
-                // non-empty page sets hasMore to false and is appended.
+                // A later page is parsed into ads. An empty page sets hasMore to false, while any
+                // non-empty page is appended.
                 fragment.ads = new Gson().fromJson(responseBody, new VideoPageTypeToken(this).getType());
-                if (!fragment.ads.isEmpty()) {
+                if (fragment.ads.isEmpty()) {
                     fragment.hasMore = false;
+                } else {
                     fragment.followers.addAll(fragment.ads);
                     fragment.historyList.getAdapter().notifyDataSetChanged();
                 }

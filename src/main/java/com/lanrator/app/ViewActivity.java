@@ -60,7 +60,7 @@ public class ViewActivity extends AppCompatActivity {
 		} else {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
-		getWindow().getDecorView().setSystemUiVisibility(256);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 256);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}
@@ -107,7 +107,7 @@ public class ViewActivity extends AppCompatActivity {
 			
 			// Accepts ISO-8601 with milliseconds and a zone such as Z or +05:30. Anything else
 			// falls through to the epoch-millis parse.
-			isoFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+			isoFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 			
 			java.util.Date date = isoFormat.parse(str);
 			timeMillis = date.getTime();

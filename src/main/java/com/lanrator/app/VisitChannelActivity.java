@@ -84,6 +84,7 @@ public class VisitChannelActivity extends AppCompatActivity {
 	private ApiCallback channelCallback;
 	SharedPreferences sharePrefs;
 	private ObjectAnimator bounceAnimator = new ObjectAnimator();
+	private ArrayList<ValueAnimator> levelAnimators = new ArrayList<>();
 	private ApiRequest bannerRequest;
 	private ApiCallback bannerCallback;
 	private ApiRequest adsRequest;
@@ -365,6 +366,7 @@ public class VisitChannelActivity extends AppCompatActivity {
 			mValueAnimator.addUpdateListener(new ShimmerViewRectUpdater(this, _view, shimmerMatrix, yellowColors, termsGradient));
 			mValueAnimator.addUpdateListener(new ShimmerViewRoundUpdater(this, _view, shimmerMatrix, yellowColors, termsGradient));
 			mValueAnimator.start();
+			levelAnimators.add(mValueAnimator);
 			_textView.setTextColor(0xFF212121);
 		} else {
 			if (_level.equals("pro")) {
@@ -380,6 +382,7 @@ public class VisitChannelActivity extends AppCompatActivity {
 				mValueAnimator.addUpdateListener(new ShimmerViewRectAnimator(this, _view, shimmerMatrix, greenColors, termsGradient));
 				mValueAnimator.addUpdateListener(new ShimmerViewRoundAnimator(this, _view, shimmerMatrix, greenColors, termsGradient));
 				mValueAnimator.start();
+				levelAnimators.add(mValueAnimator);
 				_textView.setTextColor(0xFFfafafa);
 			} else {
 				if (_level.equals("plus")) {
@@ -396,6 +399,7 @@ public class VisitChannelActivity extends AppCompatActivity {
 					mValueAnimator.addUpdateListener(new GradientShiftListener(this, _view, shimmerMatrix, blueColors, termsGradient));
 					mValueAnimator.addUpdateListener(new RoundGradientShiftListener(this, _view, shimmerMatrix, blueColors, termsGradient));
 					mValueAnimator.start();
+					levelAnimators.add(mValueAnimator);
 					proBadgeLayout.setVisibility(View.VISIBLE);
 					proIcon.setVisibility(View.VISIBLE);
 				}
@@ -666,6 +670,15 @@ public class VisitChannelActivity extends AppCompatActivity {
 		adClickRequest.setHeaders(headers);
 		adClickRequest.setBody(params, 1);
 		adClickRequest.send("POST", restBaseUrl.concat(decodeMapped("\u1012\u1010\u1002*\u1008\u100e\u1002\u1012\u1004\u100d\u1004\u100e\u1014(\u1000\u1003(\u1002\u100c\u1008\u1002\u100b")), "", adClickCallback);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		for (ValueAnimator animator : levelAnimators) {
+			animator.cancel();
+		}
+		levelAnimators.clear();
+		super.onDestroy();
 	}
 	
 	@Override

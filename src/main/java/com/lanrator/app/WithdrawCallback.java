@@ -36,7 +36,9 @@ class WithdrawCallback implements ApiCallback {
 			titleTv.setText("\u274c\ufe0f Withdrawal failed.");
 			messageTv.setImageResource(R.drawable.failed);
 		}
-	  } catch(Exception e) {}
+	  } catch(Exception e) {
+		Toast.makeText(activity.getApplicationContext(), "\u274c\ufe0f Withdrawal failed.", Toast.LENGTH_SHORT).show();
+	  }
 	}
 	
 	@Override

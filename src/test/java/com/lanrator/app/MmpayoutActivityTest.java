@@ -77,6 +77,7 @@ public class MmpayoutActivityTest {
     public void verifyThenWithdrawOpensSuccess() {
         MmpayoutActivity activity = open("wave");
         activity.phoneInput.setText("09123456789");
+        activity.accountNameInput.setText("Aung Aung");
         activity.findViewById(R.id.linear_submit).performClick();
         assertEquals("❌️ Something went wrong", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.textview8).performClick();

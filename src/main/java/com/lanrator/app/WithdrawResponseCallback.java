@@ -36,7 +36,9 @@ class WithdrawResponseCallback implements ApiCallback {
                 _toastText.setText("\u274c\ufe0f Withdrawal failed.");
                 _toastIcon.setImageResource(R.drawable.ic_info_outline_black);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), "\u274c\ufe0f Withdrawal failed.", Toast.LENGTH_SHORT).show();
+        }
     }
     
 

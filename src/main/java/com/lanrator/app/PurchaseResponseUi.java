@@ -118,7 +118,7 @@ class PurchaseResponseUi implements Runnable {
         }
         // Non-2xx path: the toast is shown and then the dialog is closed.
         messageView.setText("Something went wrong");
-        iconView.setImageResource(R.drawable.done_check);
+        iconView.setImageResource(R.drawable.cancel_error);
         Toast toast = Toast.makeText(parent.activity.getApplicationContext(), "", 800);
         toast.setView(toastView);
         toast.show();

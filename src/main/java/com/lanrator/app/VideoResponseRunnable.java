@@ -104,7 +104,7 @@ class VideoResponseRunnable implements Runnable {
             }
         } else {
             label.setText("Something went wrong");
-            icon.setImageResource(2131165441);
+            icon.setImageResource(2131165490);
             outer.fragment.dialog.dismiss();
         }
     }

@@ -245,7 +245,7 @@ public class CryptoPayoutActivity extends AppCompatActivity {
 		// Must run before the decodeText calls below. Without the table, decodeText returns its
 		// input unchanged, so apiKey and baseUrl would hold the raw encoded text.
 		loadMapFile();
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			getWindow().setDecorFitsSystemWindows(true);
 		}

@@ -251,10 +251,8 @@ public class MmpayoutActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        // On the decor view, setSystemUiVisibility replaces the whole flag set rather than adding
-        // to it.
         View root = getWindow().getDecorView();
-        root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        root.setSystemUiVisibility(root.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().setDecorFitsSystemWindows(true);

@@ -222,7 +222,7 @@ public class NotificationActivity extends AppCompatActivity {
 	public String formatTimeAgo(String dateStr) {
 		long time;
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 			time = sdf.parse(dateStr).getTime();
 		} catch (Exception e) {
 			try {

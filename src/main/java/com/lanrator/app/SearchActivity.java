@@ -451,7 +451,7 @@ public class SearchActivity extends AppCompatActivity {
 	 */
 	public String formatTimeAgo(final String _timeStamp) {
 		long parsedTime = 0;
-		try { parsedTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX").parse(_timeStamp).getTime(); }
+		try { parsedTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").parse(_timeStamp).getTime(); }
 		catch(Exception e1) {
 			try { parsedTime = Long.parseLong(_timeStamp); }
 			catch(Exception e2) { parsedTime = System.currentTimeMillis(); }

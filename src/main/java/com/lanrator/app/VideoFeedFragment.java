@@ -763,7 +763,7 @@ public class VideoFeedFragment extends Fragment {
 	public String timeAgo(final String timestamp) {
 		long ms;
 		try {
-			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 			Date date = sdf.parse(timestamp);
 			ms = date.getTime();
 		} catch (Exception unused1) {

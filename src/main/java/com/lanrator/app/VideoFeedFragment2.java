@@ -463,7 +463,7 @@ public class VideoFeedFragment2 extends Fragment {
 		try {
 			// try ISO date first
 			SimpleDateFormat sdf =
-					new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+					new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 			createdTime = sdf.parse(dateOrValue).getTime();
 		} catch (Exception e) {
 			try {

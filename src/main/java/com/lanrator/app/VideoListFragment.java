@@ -421,7 +421,7 @@ public class VideoListFragment extends Fragment {
 			public String timeAgo(String sqlDateTime) {
 			long then;
 				try {
-					  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+					  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 					  then = sdf.parse(sqlDateTime).getTime();
 					}
 				catch (Exception e) {

@@ -1274,7 +1274,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	public String timeAgo(final String _isoDate) {
     	long postTime;
     	try {
-    		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+    		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
     		postTime = format.parse(_isoDate).getTime();
     	}
     	catch (Exception e) {

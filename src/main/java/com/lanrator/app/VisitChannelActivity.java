@@ -609,7 +609,7 @@ public class VisitChannelActivity extends AppCompatActivity {
 	public String timeAgo(String isoTime) {
 		long thenMillis = 0;
 		try {
-			java.text.SimpleDateFormat isoFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
+			java.text.SimpleDateFormat isoFormat = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
 			thenMillis = isoFormat.parse(isoTime).getTime();
 		} catch (Exception e) {
 			try {

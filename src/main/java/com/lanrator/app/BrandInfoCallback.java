@@ -1,7 +1,5 @@
 package com.lanrator.app;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
@@ -26,10 +24,6 @@ class BrandInfoCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String requestId, String response, HashMap<String, Object> extraFields) {
-        // Every success first shows the raw response as a toast and puts it on the clipboard,
-        // before any parsing.
-        AppUtils.showToast(this.activity.getApplicationContext(), response);
-        ((ClipboardManager) this.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", response));
         // A parse failure, an empty list or a missing key throws here and is swallowed, leaving
         // the views as they were.
         try {

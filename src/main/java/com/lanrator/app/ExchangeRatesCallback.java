@@ -1,8 +1,5 @@
 package com.lanrator.app;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -22,9 +19,6 @@ class ExchangeRatesCallback implements ApiCallback{
 		public void onSuccess(String _tag, String _response, HashMap<String, Object> _responseHeaders){
 
 			try {
-				AppUtils.showToast(activity.getApplicationContext(), _response);
-				activity.getApplicationContext();
-				((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", _response));
 				// The reply must be a JSON array, and only its first element is read. An empty
 				// array throws at get(0), leaving the amounts unchanged.
 				activity.dataList = new Gson().fromJson(_response, new RatesListTypeToken(this).getType());

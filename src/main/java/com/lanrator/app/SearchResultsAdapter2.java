@@ -51,6 +51,22 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
     // The view is inflated with a null parent, so its XML layout params are dropped. These params
     // restore them: -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
     inflate.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+    // The shimmer stored in linearName's tag runs only while the row is attached to a window.
+    inflate.findViewById(R.id.linearName).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        if (v.getTag() instanceof ValueAnimator && !((ValueAnimator) v.getTag()).isStarted()) {
+          ((ValueAnimator) v.getTag()).start();
+        }
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        if (v.getTag() instanceof ValueAnimator) {
+          ((ValueAnimator) v.getTag()).cancel();
+        }
+      }
+    });
     return new SearchResultViewHolder2(this, inflate);
   }
 
@@ -104,7 +120,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
     // used for "pro" and "plus".
     name.setTextColor(0xFF212121);
 
-    // Without a "type" key the warning keeps whatever visibility the recycled view had.
+    // Without a "type" key the warning is hidden.
     if (items.get((int)_position).containsKey("type")) {
       if (items.get((int)_position).get("type").toString().equals("true")) {
         warning.setVisibility(View.VISIBLE);
@@ -112,6 +128,9 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
       else {
         warning.setVisibility(View.GONE);
       }
+    }
+    else {
+      warning.setVisibility(View.GONE);
     }
 
     layout2.setOnClickListener(new VideoItemClickListener3(this, _position));
@@ -129,6 +148,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
             // icon or by the ad image.
             Glide.with(searchActivity.getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(R.drawable.ic_mr_round).error(R.drawable.ic_error_outline_red_24dp).into(close_ads);
             if (items.get((int)_position).get("ads_type").toString().equals("error")) {
+              Glide.with(searchActivity.getApplicationContext()).clear(close_ads);
               close_ads.setImageResource(R.drawable.ic_error_outline_red_24dp);
             }
             else {
@@ -154,6 +174,9 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
 
     if (items.get((int)_position).containsKey("caption")) {
       caption.setText(items.get((int)_position).get("caption").toString());
+    }
+    else {
+      caption.setText("");
     }
 
     if (items.get((int)_position).containsKey("id")) {
@@ -203,6 +226,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
     // recycled row keeps another item's shimmer.
     if (linearName.getTag() instanceof ValueAnimator) {
         ((ValueAnimator) linearName.getTag()).cancel();
+        linearName.setTag(null);
     }
     linearName.setBackground(null);
 
@@ -265,6 +289,10 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
         else {
             title.setVisibility(View.GONE);
         }
+    }
+    else {
+        card_fill.setElevation((float) 0);
+        title.setVisibility(View.GONE);
     }
     // On the last row, show the loading indicator and request the next page. isSearching stops
     // repeat requests while this row binds again.

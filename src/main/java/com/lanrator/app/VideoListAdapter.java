@@ -102,17 +102,21 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // clicked.
         videolay.setOnClickListener(new VideoItemClickListener(this, position));
 
-        // Only "true" shows the icon. If the key is absent, the visibility is left as it was.
+        // Only "true" shows the icon. If the key is absent, the icon is hidden.
         if (items.get((int) (position)).containsKey("type")) {
             if (items.get((int) (position)).get("type").toString().equals("true")) {
                 type.setVisibility(View.VISIBLE);
             } else {
                 type.setVisibility(View.GONE);
             }
+        } else {
+            type.setVisibility(View.GONE);
         }
 
         if (items.get((int) (position)).containsKey("caption")) {
             caption.setText(items.get((int) (position)).get("caption").toString());
+        } else {
+            caption.setText("");
         }
 
         if (items.get((int) (position)).containsKey("id")) {
@@ -237,6 +241,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             } else {
                 plus.setVisibility(View.GONE);
             }
+        } else {
+            profileCard.setElevation(0);
+            plus.setVisibility(View.GONE);
         }
 
         int lastIndex = VideoListAdapter.this.getItemCount() - 1;

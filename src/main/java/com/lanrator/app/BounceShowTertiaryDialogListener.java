@@ -18,6 +18,9 @@ class BounceShowTertiaryDialogListener implements View.OnClickListener {
         // Bounces the gradient card first, then shows the activity's tertiary dialog under its own
         // tag.
         adapter.activity._bounceclick(bounceView);
+        if (adapter.activity.reportSheet.isAdded()) {
+            return;
+        }
         adapter.activity.reportSheet.show(adapter.activity.getSupportFragmentManager(), adapter.activity.reportSheet.getTag());
     }
 }

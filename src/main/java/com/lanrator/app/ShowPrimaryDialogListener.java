@@ -12,6 +12,9 @@ class ShowPrimaryDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the activity's single primary dialog instance under that dialog's own tag.
+        if (adapter.activity.optionsSheet.isAdded()) {
+            return;
+        }
         adapter.activity.optionsSheet.show(adapter.activity.getSupportFragmentManager(), adapter.activity.optionsSheet.getTag());
     }
 }

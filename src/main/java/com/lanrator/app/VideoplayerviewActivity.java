@@ -1208,6 +1208,9 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	}
 	
 	public void showCommentsSheet() {
+		if (commentsSheet.isAdded()) {
+			return;
+		}
 		commentsSheet.show(getSupportFragmentManager(), commentsSheet.getTag());
 	}
 	

@@ -1,5 +1,7 @@
 package com.lanrator.app;
 
+import android.view.View;
+
 import java.util.HashMap;
 
 class ReloadAfterPostHandler implements ApiCallback {
@@ -16,6 +18,8 @@ class ReloadAfterPostHandler implements ApiCallback {
 
     @Override
     public void onFailure2(String tag, String message) {
-
+        activity.progressBar.setVisibility(View.GONE);
+        AppUtils.showToast(activity.getApplicationContext(), "❌Error");
+        activity.temporaryPrefs.edit().remove("true").commit();
     }
 }

@@ -321,6 +321,13 @@ public class CryptoPayoutActivity extends AppCompatActivity {
 		FirebaseApp.initializeApp(this);
 		setupWindow();
 		}
+	
+	@Override
+	protected void onDestroy() {
+		remainingMillis = 0;
+		timer.cancel();
+		super.onDestroy();
+	}
 	/**
 	 * Rebuilds both tables from scratch on every call. An IOException shows a toast and leaves
 	 * them empty. Any other exception closes every activity in the task.

@@ -154,6 +154,13 @@ public class MmpayoutActivity extends AppCompatActivity {
         setupWindow();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownMillis = 0;
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initViews(Bundle savedState) {
         rootLayout = findViewById(R.id.linear1);
         topCard = findViewById(R.id.cardview1);

@@ -828,4 +828,9 @@ public class ProfileSettingActivity extends AppCompatActivity {
 	public void onPause() {
 		super.onPause();
 	}
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -477,6 +477,12 @@ public class RewardAdDialog extends DialogFragment {
 		}catch(Exception e) {}
 	}
 	
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+	
 	private ArrayList<HashMap<String, Object>> adList = new ArrayList<>();
 	
 	Intent viewIntent = new Intent();

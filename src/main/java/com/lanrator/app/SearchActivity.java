@@ -508,4 +508,10 @@ public class SearchActivity extends AppCompatActivity {
 			getIntent().removeExtra("key");
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		_timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -96,6 +96,11 @@ public class VideoFeedFragment2 extends Fragment {
 		 setupViews();
 		return _view;
 	}
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 	private String placeholderText = "";
 	private String currentVideoUrl = "";
 	private LinearLayout loadingLayout;

@@ -129,6 +129,12 @@ public class VideoListFragment extends Fragment {
 		return _view;
 	}
 	
+	@Override
+	public void onDestroy() {
+		refreshTimer.cancel();
+		super.onDestroy();
+	}
+	
 	private void initViews(Bundle savedInstanceState, View root) {
 
 		swipeRefresh = root.findViewById(R.id.swipeRefresh);

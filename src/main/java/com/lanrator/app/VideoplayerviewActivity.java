@@ -1401,6 +1401,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		try {
 			if (progressTask != null) progressTask.cancel();
             if (incrementTask != null) incrementTask.cancel();

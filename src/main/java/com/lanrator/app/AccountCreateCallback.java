@@ -82,6 +82,6 @@ class AccountCreateCallback implements ApiCallback {
      */
     @Override
     public void onFailure2(String endpoint, String errorMessage) {
-        // Ignored
+        activity.dialog.dismiss();
     }
 }

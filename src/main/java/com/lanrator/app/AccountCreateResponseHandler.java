@@ -17,5 +17,6 @@ class AccountCreateResponseHandler implements ApiCallback {
 
     @Override
     public void onFailure2(String tag, String message) {
+        activity.dialog.dismiss();
     }
 }

@@ -52,6 +52,8 @@ class ExchangeResponseCallback implements ApiCallback{
 		
 		@Override
 		public void onFailure2(String _tag, String _message){
-
+			try {
+				fragment.purchaseDialog.dismiss();
+			} catch (Exception e) {}
 		}
 	}

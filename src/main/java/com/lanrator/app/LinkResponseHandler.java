@@ -65,5 +65,9 @@ class LinkResponseHandler implements ApiCallback {
 
     @Override
     public void onFailure2(String url, String message) {
+        try {
+            activity.dialog.dismiss();
+        } catch (Exception e) {
+        }
     }
 }

@@ -22,6 +22,7 @@ class LoginCallback implements ApiCallback {
 
     @Override
     public void onFailure2(String key, String message) {
+        activity.dialog.dismiss();
     }
 
     @Override

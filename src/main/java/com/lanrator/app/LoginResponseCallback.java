@@ -19,6 +19,7 @@ class LoginResponseCallback implements ApiCallback {
 
 	@Override
 	public void onFailure2(String requestId, String error) {
+		activity.dialog.dismiss();
 	}
 
 	@Override

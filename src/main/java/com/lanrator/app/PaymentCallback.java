@@ -20,6 +20,9 @@ class PaymentCallback implements ApiCallback {
 	
 	@Override
 	public void onFailure2(String tag, String message) {
+		try {
+			activity.dialog.dismiss();
+		} catch (Exception e) {}
 	}
 
 }

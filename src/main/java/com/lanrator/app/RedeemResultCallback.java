@@ -86,5 +86,7 @@ class RedeemResultCallback implements ApiCallback {
      * A failure causes no UI change.
      */
     @Override
-    public void onFailure2(String tag, String error) {}
+    public void onFailure2(String tag, String error) {
+        activity.successDialog.dismiss();
+    }
 }

@@ -60,5 +60,9 @@ class ShortLinkResponseCallback implements ApiCallback {
   }
 
   @Override
-  public void onFailure2(String error, String message) {}
+  public void onFailure2(String error, String message) {
+    try {
+      activity.dialog.dismiss();
+    } catch (Exception e) {}
+  }
 }

@@ -42,5 +42,7 @@ class WithdrawCallback implements ApiCallback {
 	}
 	
 	@Override
-	public void onFailure2(String url, String error) {}
+	public void onFailure2(String url, String error) {
+		activity.dialog.dismiss();
+	}
 }

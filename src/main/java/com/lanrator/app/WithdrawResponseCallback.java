@@ -43,5 +43,9 @@ class WithdrawResponseCallback implements ApiCallback {
     
 
     @Override
-    public void onFailure2(String tag, String message) {}
+    public void onFailure2(String tag, String message) {
+        try {
+            activity.alertDialog.dismiss();
+        } catch (Exception e) {}
+    }
 }

@@ -69,7 +69,8 @@ public class AdvertisingTest {
         activity.findViewById(R.id.title_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
+        // Offline the login fails at once and its loading dialog closes.
+        assertFalse(dialog.isShowing());
         assertFalse(app().getSharedPreferences("adsclient", 0).contains("client"));
         activity.findViewById(R.id.submit_layout).performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

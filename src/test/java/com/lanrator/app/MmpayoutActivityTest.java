@@ -91,7 +91,8 @@ public class MmpayoutActivityTest {
         new VerifyResultCallback(activity).onSuccess("", "true", null);
         assertTrue(activity.isLoading);
         activity.findViewById(R.id.linear_submit).performClick();
-        assertTrue(activity.dialog.isShowing());
+        // Offline the withdrawal fails at once and its loading dialog closes.
+        assertFalse(activity.dialog.isShowing());
         new WithdrawCallback(activity).onSuccess("", "{\"success\":false}", null);
         assertEquals("\u274c\ufe0f Withdrawal failed.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.titleTv)).getText().toString());
         activity.findViewById(R.id.linear_submit).performClick();

@@ -31,10 +31,10 @@ public class RedeemcodeActivityTest {
     }
 
     @Test
-    public void submitShowsLoadingAndAFailedRequestLeavesIt() {
+    public void submitShowsLoadingAndAFailedRequestClosesIt() {
         assertEquals("Null", ((EditText) submit("").findViewById(R.id.codeInput)).getError().toString());
         RedeemcodeActivity activity = submit("ABC123");
-        assertTrue(activity.successDialog.isShowing());
+        assertFalse(activity.successDialog.isShowing());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());

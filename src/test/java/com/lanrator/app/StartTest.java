@@ -191,7 +191,8 @@ public class StartTest {
         assertFalse(a.dialog.isShowing());
         a.pinInput.setText("secret12");
         a.actionCard.performClick();
-        assertTrue(a.dialog.isShowing());
+        // Offline the sign-up fails at once and its loading dialog closes.
+        assertFalse(a.dialog.isShowing());
 
         // The server's sign-up answer stores the session; the created row then loads the account.
         a.requestCallback.onSuccess("Signup", "{\"user\":{\"id\":\"u5\"},\"access_token\":\"t5\",\"refresh_token\":\"r5\"}", null);

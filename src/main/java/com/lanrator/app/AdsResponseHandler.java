@@ -30,8 +30,7 @@ class AdsResponseHandler implements ApiCallback {
                 this.fragment.loadedVideos.get((int) this.fragment.lastValue).put("ads_id", this.fragment.reservedMap.get("id").toString());
                 // Ads whose dist_id is "bonus_ad" are not recorded as banner events.
                 if (!this.fragment.reservedMap.get("dist_id").toString().equals("bonus_ad")) {
-                    VideoFeedFragment videoFeedFragment = this.fragment;
-                    videoFeedFragment.recordAdEvent("banner", videoFeedFragment.reservedMap.get("dist_id").toString());
+                    this.fragment.recordAdEvent("banner", this.fragment.reservedMap.get("dist_id").toString());
                 }
             }
             this.fragment.videoList.getAdapter().notifyDataSetChanged();

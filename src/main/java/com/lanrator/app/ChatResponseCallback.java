@@ -27,9 +27,8 @@ class ChatResponseCallback implements ApiCallback {
                 return;
             }
             this.activity.responseMap = (HashMap) new Gson().fromJson(response, new ChatResponseToken(this).getType());
-            AiAssistantActivity aiAssistantActivity = this.activity;
             // The bot reply is HTML; converting it strips the markup before display and storage.
-            aiAssistantActivity.text = String.valueOf(Html.fromHtml(aiAssistantActivity.responseMap.get("bot_response").toString()));
+            this.activity.text = String.valueOf(Html.fromHtml(this.activity.responseMap.get("bot_response").toString()));
             this.activity.typeText(this.activity.text, this.activity.responseText);
             this.activity.map = new HashMap<>();
             this.activity.map.put("ask", this.activity.askText.getText().toString());

@@ -1,7 +1,5 @@
 package com.lanrator.app;
 
-import android.widget.TextView;
-
 class CountdownUpdateRunnable implements Runnable {
     final CountdownTask task;
 
@@ -13,12 +11,10 @@ class CountdownUpdateRunnable implements Runnable {
     public void run() {
         // At zero the skip button shows, and the loop keeps running.
         if (this.task.owner.countdown == 0.0d) {
-            TextView textView = this.task.owner.skipText;
-            textView.setText("Skip Ads".concat(""));
+            this.task.owner.skipText.setText("Skip Ads".concat(""));
             this.task.owner.skipCard.setVisibility(0);
         } else if (this.task.owner.webView.getProgress() > 90) {
-            AdDialogFragment adDialogFragment = this.task.owner;
-            adDialogFragment.countdown -= 1.0d;
+            this.task.owner.countdown -= 1.0d;
             this.task.owner.skipText.setText("Skip in".concat(String.valueOf((long) this.task.owner.countdown).concat("s")));
             this.task.owner.skipCard.setVisibility(8);
         }

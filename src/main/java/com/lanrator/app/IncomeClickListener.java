@@ -1,6 +1,5 @@
 package com.lanrator.app;
 
-import android.content.Intent;
 import android.view.View;
 
 class IncomeClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ class IncomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reuses the activity's shared emptyIntent. setClass overwrites the target left by any
         // earlier click.
-        Intent intent2 = this.activity.emptyIntent;
-        intent2.setClass(this.activity.getApplicationContext(), IncomeActivity.class);
+        this.activity.emptyIntent.setClass(this.activity.getApplicationContext(), IncomeActivity.class);
         this.activity.startActivity(this.activity.emptyIntent);
     }
 }

@@ -3,7 +3,6 @@ package com.lanrator.app;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -39,12 +38,8 @@ class IncomeRecordsCallback implements ApiCallback {
             this.activity.cardItems = new Gson().fromJson(response, new IncomeRecordsTypeToken(this).getType());
 
             this.activity.cardList.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = this.activity.cardList;
-            IncomeActivity incomeActivity = this.activity;
-            recyclerView.setAdapter(new EarningsAdapter(incomeActivity, incomeActivity.cardItems));
-            RecyclerView recyclerView2 = this.activity.cardList;
-            IncomeActivity incomeActivity2 = this.activity;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(incomeActivity2));
+            this.activity.cardList.setAdapter(new EarningsAdapter(this.activity, this.activity.cardItems));
+            this.activity.cardList.setLayoutManager(new LinearLayoutManager(this.activity));
         } catch (Exception e) {
             this.activity.cardList.setVisibility(View.GONE);
             this.activity.emptyLayout.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package com.lanrator.app;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -37,12 +36,8 @@ class IncomeSummaryCallback implements ApiCallback {
             this.activity.xCardItems = new Gson().fromJson(response, new IncomeSummaryTypeToken(this).getType());
 
             // Visibility is not set here; the tab listener already made videoList visible.
-            RecyclerView recyclerView = this.activity.videoList;
-            IncomeActivity incomeActivity = this.activity;
-            recyclerView.setAdapter(new TransactionAdapter(incomeActivity, incomeActivity.xCardItems));
-            RecyclerView recyclerView2 = this.activity.videoList;
-            IncomeActivity incomeActivity2 = this.activity;
-            recyclerView2.setLayoutManager(new LinearLayoutManager(incomeActivity2));
+            this.activity.videoList.setAdapter(new TransactionAdapter(this.activity, this.activity.xCardItems));
+            this.activity.videoList.setLayoutManager(new LinearLayoutManager(this.activity));
         } catch (Exception e) {
             this.activity.emptyLayout.setVisibility(View.VISIBLE);
         }

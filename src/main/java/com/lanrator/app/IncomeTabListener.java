@@ -29,23 +29,20 @@ class IncomeTabListener implements TabLayout.OnTabSelectedListener {
         this.activity.emptyLayout.setVisibility(View.GONE);
         // Position 0 shows cards, 1 shows history, and any other position shows videoList.
         if (position == 0) {
-            IncomeActivity incomeActivity = this.activity;
-            incomeActivity.cardList.setVisibility(View.VISIBLE);
-            incomeActivity.videoList.setVisibility(View.GONE);
-            incomeActivity.historyList.setVisibility(View.GONE);
+            this.activity.cardList.setVisibility(View.VISIBLE);
+            this.activity.videoList.setVisibility(View.GONE);
+            this.activity.historyList.setVisibility(View.GONE);
             this.activity.requestUserData();
         } else if (position == 1) {
-            IncomeActivity incomeActivity2 = this.activity;
             // History is always requested with the fixed "Xcard" type.
-            incomeActivity2.loadHistory("Xcard", incomeActivity2.token);
-            incomeActivity2.historyList.setVisibility(View.VISIBLE);
-            incomeActivity2.cardList.setVisibility(View.GONE);
-            incomeActivity2.videoList.setVisibility(View.GONE);
+            this.activity.loadHistory("Xcard", this.activity.token);
+            this.activity.historyList.setVisibility(View.VISIBLE);
+            this.activity.cardList.setVisibility(View.GONE);
+            this.activity.videoList.setVisibility(View.GONE);
         } else {
-            IncomeActivity incomeActivity3 = this.activity;
-            incomeActivity3.historyList.setVisibility(View.GONE);
-            incomeActivity3.cardList.setVisibility(View.GONE);
-            incomeActivity3.videoList.setVisibility(View.VISIBLE);
+            this.activity.historyList.setVisibility(View.GONE);
+            this.activity.cardList.setVisibility(View.GONE);
+            this.activity.videoList.setVisibility(View.VISIBLE);
             this.activity.requestWithdrawals();
         }
     }

@@ -38,8 +38,7 @@ class ListResponseHandler2 implements ApiCallback {
                 return;
             }
             this.fragment.loadedVideos = (ArrayList) new Gson().fromJson(str2, new InitialListTypeToken2(this).getType());
-            VideoFeedFragment videoFeedFragment = this.fragment;
-            videoFeedFragment.videoList.setAdapter(new ProfileVideoAdapter(videoFeedFragment, videoFeedFragment.loadedVideos));
+            this.fragment.videoList.setAdapter(new ProfileVideoAdapter(this.fragment, this.fragment.loadedVideos));
             this.fragment.videoList.setLayoutManager(new LinearLayoutManager(this.fragment.getContext()));
             this.fragment.listLayout.setVisibility(View.GONE);
             return;

@@ -37,8 +37,7 @@ class LoginCallback implements ApiCallback {
             }
             // On success, open HomeActivity with a fade and show the custom success toast. Finish
             // last so Back does not return here.
-            AccountCreateActivity accountCreateActivity = this.activity;
-            accountCreateActivity.startActivity(new Intent(accountCreateActivity, HomeActivity.class));
+            this.activity.startActivity(new Intent(this.activity, HomeActivity.class));
             Animatoo.animateFade(this.activity);
             View layoutInflater = this.activity.getLayoutInflater().inflate(R.layout.layout_toast_success, null);
             TextView textView = layoutInflater.findViewById(R.id.toast_text);

@@ -1,6 +1,5 @@
 package com.lanrator.app;
 
-import android.content.Intent;
 import android.view.View;
 
 class MonetizationButtonClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ class MonetizationButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same action as MonetizationRequestClickListener, through the activity's shared
         // emptyIntent.
-        Intent intent2 = this.activity.emptyIntent;
-        intent2.setClass(this.activity.getApplicationContext(), MonetizationRequestActivity.class);
+        this.activity.emptyIntent.setClass(this.activity.getApplicationContext(), MonetizationRequestActivity.class);
         this.activity.startActivity(this.activity.emptyIntent);
     }
 }

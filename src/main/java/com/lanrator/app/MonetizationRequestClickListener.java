@@ -1,6 +1,5 @@
 package com.lanrator.app;
 
-import android.content.Intent;
 import android.view.View;
 
 class MonetizationRequestClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ class MonetizationRequestClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The activity's shared emptyIntent is retargeted and reused, so its component changes
         // with every navigation click.
-        Intent intent2 = this.activity.emptyIntent;
-        intent2.setClass(this.activity.getApplicationContext(), MonetizationRequestActivity.class);
+        this.activity.emptyIntent.setClass(this.activity.getApplicationContext(), MonetizationRequestActivity.class);
         this.activity.startActivity(this.activity.emptyIntent);
     }
 }

@@ -1,7 +1,5 @@
 package com.lanrator.app;
 
-import android.widget.ImageView;
-
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -43,11 +41,9 @@ class ProfileResponseHandler implements ApiCallback {
                     this.fragment.profileImage.setImageResource(R.drawable.profile_icon);
                     return;
                 }
-                VideoFeedFragment videoFeedFragment = this.fragment;
-                ImageView imageView = videoFeedFragment.profileImage;
                 // The stored URL is cached unchanged. Only the loaded copy goes through
                 // replaceStorageUrl.
-                videoFeedFragment.loadDrawableImage(imageView, "Csh", videoFeedFragment.replaceStorageUrl(videoFeedFragment.topVideos.get(0).get("Profile").toString()));
+                this.fragment.loadDrawableImage(this.fragment.profileImage, "Csh", this.fragment.replaceStorageUrl(this.fragment.topVideos.get(0).get("Profile").toString()));
                 this.fragment.profilePrefs.edit().putString("Profile", this.fragment.topVideos.get(0).get("Profile").toString()).commit();
             }
         }

@@ -1,6 +1,5 @@
 package com.lanrator.app;
 
-import android.content.Intent;
 import android.view.View;
 
 class RedeemCodeClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ class RedeemCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Retargets the activity's shared emptyIntent. Any extras put on it elsewhere travel along
         // too.
-        Intent intent2 = this.activity.emptyIntent;
-        intent2.setClass(this.activity.getApplicationContext(), RedeemcodeActivity.class);
+        this.activity.emptyIntent.setClass(this.activity.getApplicationContext(), RedeemcodeActivity.class);
         this.activity.startActivity(this.activity.emptyIntent);
     }
 }

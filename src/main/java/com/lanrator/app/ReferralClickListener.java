@@ -1,6 +1,5 @@
 package com.lanrator.app;
 
-import android.content.Intent;
 import android.view.View;
 
 class ReferralClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ class ReferralClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shares emptyIntent with the other listeners, so the target class set here lasts until
         // the next click.
-        Intent intent2 = this.activity.emptyIntent;
-        intent2.setClass(this.activity.getApplicationContext(), ReferralProgramActivity.class);
+        this.activity.emptyIntent.setClass(this.activity.getApplicationContext(), ReferralProgramActivity.class);
         this.activity.startActivity(this.activity.emptyIntent);
     }
 }

@@ -1,7 +1,5 @@
 package com.lanrator.app;
 
-import android.widget.TextView;
-
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -24,9 +22,8 @@ class TotalAmountCallback implements ApiCallback {
             // The response must be an object with "total_mmk". A missing or non-numeric value
             // throws, and earningsText is left unchanged.
             this.activity.cache = (HashMap) new Gson().fromJson(response, new TotalTypeToken(this).getType());
-            TextView textView = this.activity.earningsText;
             // Whole units with grouping. For example, 1234567.8 shows as "= 1,234,568 MMK".
-            textView.setText("= "
+            this.activity.earningsText.setText("= "
                     .concat(new DecimalFormat("#,###,###").format(Double.parseDouble(this.activity.cache.get("total_mmk").toString())).concat(" MMK")));
         } catch (Exception e) {
         }

@@ -37,7 +37,7 @@ class BannerCallback2 implements ApiCallback {
             Glide.with(activity.getApplicationContext())
                     .load(activity.extraData.get("banner").toString())
                     .placeholder(R.drawable.banner)
-                    .error(2131165374)
+                    .error(R.drawable.broken_icon_24)
                     .into(activity.adBanner);
 
             // Store the ad's direct link and ID

@@ -28,9 +28,9 @@ class BannerCallback3 implements ApiCallback{
 				if (_tag.equals("banner")) {
 					// An "error" key shows a fixed fallback image and leaves pendingUrl unchanged.
 					if (activity.adsCache.containsKey("error")) {
-						activity.bannerAdImage.setImageResource( 2131165320 );
+						activity.bannerAdImage.setImageResource( R.drawable.banner );
 					} else {
-						((RequestBuilder)((RequestBuilder)Glide.with(activity.getApplicationContext()).load(activity.adsCache.get("banner").toString()).placeholder(2131165526)).error(2131165374)).into(activity.bannerAdImage);
+						((RequestBuilder)((RequestBuilder)Glide.with(activity.getApplicationContext()).load(activity.adsCache.get("banner").toString()).placeholder(R.drawable.progressbar)).error(R.drawable.broken_icon_24)).into(activity.bannerAdImage);
 						activity.pendingUrl = activity.adsCache.get("direct_link").toString();
 						// Ads whose dist_id is "bonus_ad" are not passed to requestShareAds. All
 						// others are passed with their tag and dist_id.
@@ -42,9 +42,9 @@ class BannerCallback3 implements ApiCallback{
 					// Tags other than "banner" and "mrc" update nothing beyond adsCache.
 					if (_tag.equals("mrc")) {
 						if (activity.adsCache.containsKey("error")) {
-							activity.mrcAdImage.setImageResource( 2131165306 );
+							activity.mrcAdImage.setImageResource( R.drawable.ads300x250 );
 						} else {
-							((RequestBuilder)((RequestBuilder)Glide.with(activity.getApplicationContext()).load(activity.adsCache.get("mrc").toString()).placeholder(2131165529)).error(2131165374)).into(activity.mrcAdImage);
+							((RequestBuilder)((RequestBuilder)Glide.with(activity.getApplicationContext()).load(activity.adsCache.get("mrc").toString()).placeholder(R.drawable.progressbar2)).error(R.drawable.broken_icon_24)).into(activity.mrcAdImage);
 							// Stores the mrc link, which ExternalLinkListener opens.
 							activity.pendingType = activity.adsCache.get("direct_link").toString();
 							if (!activity.adsCache.get("dist_id").toString().equals("bonus_ad")) {

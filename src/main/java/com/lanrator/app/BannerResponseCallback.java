@@ -28,20 +28,20 @@ class BannerResponseCallback implements ApiCallback {
             // id fields unchanged.
             if (this.activity.queryParams.containsKey("error")) {
                 if (str.equals("banner")) {
-                    this.activity.bannerAdImage.setImageResource(2131165320);
+                    this.activity.bannerAdImage.setImageResource(R.drawable.banner);
                     this.activity.adTypeCode = "https://t.me/example_channel";
                 } else {
-                    this.activity.mrcAdImage.setImageResource(2131165306);
+                    this.activity.mrcAdImage.setImageResource(R.drawable.ads300x250);
                     this.activity.adTypeKey = "https://t.me/example_channel";
                 }
             } else if (str.equals("banner")) {
                 // Missing banner, direct_link or id keys throw and are swallowed, leaving any
                 // fields already assigned.
-                Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveProfileUrl(this.activity.queryParams.get("banner").toString())).placeholder(2131165320).error(2131165374).into(this.activity.bannerAdImage);
+                Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveProfileUrl(this.activity.queryParams.get("banner").toString())).placeholder(R.drawable.banner).error(R.drawable.broken_icon_24).into(this.activity.bannerAdImage);
                 this.activity.adTypeCode = this.activity.queryParams.get("direct_link").toString();
                 this.activity.storageKey = this.activity.queryParams.get("id").toString();
             } else {
-                Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveProfileUrl(this.activity.queryParams.get("mrc").toString())).placeholder(2131165306).error(2131165374).into(this.activity.mrcAdImage);
+                Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveProfileUrl(this.activity.queryParams.get("mrc").toString())).placeholder(R.drawable.ads300x250).error(R.drawable.broken_icon_24).into(this.activity.mrcAdImage);
                 this.activity.adTypeKey = this.activity.queryParams.get("direct_link").toString();
                 this.activity.uploadKey = this.activity.queryParams.get("id").toString();
             }

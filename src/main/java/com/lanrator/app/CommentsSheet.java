@@ -142,18 +142,18 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 
 	private void initViews(Bundle savedInstanceState, View parentView) {
 
-		headerBar = (LinearLayout) parentView.findViewById(2131231140);
-		inputLayout = (LinearLayout) parentView.findViewById(2131231173);
-		footerLayout = (LinearLayout) parentView.findViewById(2131231152);
-		loadingBar = parentView.findViewById(2131231345);
-		emptyText = parentView.findViewById(2131231490);
-		commentList = parentView.findViewById(2131231352);
-		scrollView = parentView.findViewById(2131231568);
-		titleText = parentView.findViewById(2131231480);
-		composerLayout = parentView.findViewById(2131231182);
-		inputField = parentView.findViewById(2131230994);
-		sendProgress = parentView.findViewById(2131231346);
-		sendButton = parentView.findViewById(2131231097);
+		headerBar = (LinearLayout) parentView.findViewById(R.id.r);
+		inputLayout = (LinearLayout) parentView.findViewById(R.id.contentLayout3);
+		footerLayout = (LinearLayout) parentView.findViewById(R.id.contentLayout);
+		loadingBar = parentView.findViewById(R.id.loadingBar);
+		emptyText = parentView.findViewById(R.id._balantext);
+		commentList = parentView.findViewById(R.id.recyclerView);
+		scrollView = parentView.findViewById(R.id.mainScroll);
+		titleText = parentView.findViewById(R.id.titleView);
+		composerLayout = parentView.findViewById(R.id.contentLayout5);
+		inputField = parentView.findViewById(R.id.codeInput);
+		sendProgress = parentView.findViewById(R.id.bufferProgressBar);
+		sendButton = parentView.findViewById(R.id.backButton);
 		userTokenPrefs = getContext().getSharedPreferences("User token", Context.MODE_PRIVATE);
 		apiClient = new ApiRequest((Activity)getContext());
 		sharedDataPrefs = getContext().getSharedPreferences("data share", Context.MODE_PRIVATE);
@@ -344,8 +344,8 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 		final double _pos = position;
 		View popupView = getActivity().getLayoutInflater().inflate(R.layout.comments0p1_item, null);
 		PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-		LinearLayout layout1 = popupView.findViewById(2131230991);
-		LinearLayout layout2 = popupView.findViewById(2131230956);
+		LinearLayout layout1 = popupView.findViewById(R.id.layout12);
+		LinearLayout layout2 = popupView.findViewById(R.id.layout22);
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
 		popupWindow.showAsDropDown(anchor, 0, 0);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -481,7 +481,7 @@ public class CommentsSheet extends BottomSheetDialogFragment {
 	@Override
 	@NonNull
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View _view = inflater.inflate(2131427380, container, false);
+		View _view = inflater.inflate(R.layout.comments_sheet, container, false);
 		refreshTimer = new Timer();
 		loading = false;
 		initViews(savedInstanceState, _view);

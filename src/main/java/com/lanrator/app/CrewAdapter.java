@@ -28,7 +28,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewViewHolder> {
 
     @Override
     public CrewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = fragment.getActivity().getLayoutInflater().inflate(2131427410, null);
+        View item = fragment.getActivity().getLayoutInflater().inflate(R.layout.crew_chip, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Binding replaces them with
         // wrap-content on both axes.
         item.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
@@ -64,7 +64,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewViewHolder> {
 
         // A missing key or the text "null" gets the default avatar image.
         if (!items.get((int)position).containsKey("crew_avatar") || items.get((int)position).get("crew_avatar").toString().equals("null")) {
-            avatarImage.setImageResource(2131165422);
+            avatarImage.setImageResource(R.drawable.icon_account_circle_round);
         } else {
             fragment.loadImage(avatarImage, "Csh", fragment.resolveStorageUrl(items.get((int)position).get("crew_avatar").toString()));
         }

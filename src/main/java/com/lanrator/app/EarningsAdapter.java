@@ -40,17 +40,17 @@ public class EarningsAdapter extends RecyclerView.Adapter {
         View view = viewHolder.itemView;
 
         // Initialize View components from the layout
-        CardView bigCard = view.findViewById(2131230903);
-        LinearLayout signLay = view.findViewById(2131231140);
-        CardView smallCard = view.findViewById(2131230901);
-        LinearLayout circleLay = view.findViewById(2131231152);
-        CardView indicatorCard = view.findViewById(2131230902);
-        ImageView circleField = view.findViewById(2131231113);
-        TextView idField = view.findViewById(2131231480);
-        LinearLayout rowTwo = view.findViewById(2131231164);
-        TextView amountField = view.findViewById(2131231490);
-        TextView dateField = view.findViewById(2131231503);
-        TextView infoField = view.findViewById(2131231493);
+        CardView bigCard = view.findViewById(R.id.cardview4);
+        LinearLayout signLay = view.findViewById(R.id.r);
+        CardView smallCard = view.findViewById(R.id.mrcCard);
+        LinearLayout circleLay = view.findViewById(R.id.contentLayout);
+        CardView indicatorCard = view.findViewById(R.id.cardview2);
+        ImageView circleField = view.findViewById(R.id.mrcIcon);
+        TextView idField = view.findViewById(R.id.titleView);
+        LinearLayout rowTwo = view.findViewById(R.id.headerLayout);
+        TextView amountField = view.findViewById(R.id._balantext);
+        TextView dateField = view.findViewById(R.id.subtitleText);
+        TextView infoField = view.findViewById(R.id.valuptext);
 
         // Set content for the idField
         if (items.get(position).containsKey("caption")) {

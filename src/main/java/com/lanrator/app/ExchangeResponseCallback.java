@@ -44,7 +44,7 @@ class ExchangeResponseCallback implements ApiCallback{
 					customToast.setView(customView);
 					customToast.show();
 					msgText.setText("Something went wrong.");
-					iconView.setImageResource(2131165490);
+					iconView.setImageResource(R.drawable.icon_report_problem_twotone);
 				}
 			} catch (Exception e) {
 			}

@@ -33,7 +33,7 @@ class ExchangeResultCallback implements ApiCallback{
 				if (activity.cache.get("status").toString().equals("success")) {
 					activity.statusText.setText( "Exchanged" );
 					activity.hiddenIcon.setVisibility( View.VISIBLE );
-					View customView = activity.getLayoutInflater().inflate(R.layout.compact_toast, null); TextView msgText = customView.findViewById(R.id.msg); ImageView iconView = customView.findViewById(R.id.icon); Toast customToast = Toast.makeText(activity.getApplicationContext(), "", 800); customToast.setView(customView); customToast.show(); msgText.setText("You have earned ".concat(activity.cache.get("stars_received").toString().concat(" stars."))); iconView.setImageResource(2131165338);
+					View customView = activity.getLayoutInflater().inflate(R.layout.compact_toast, null); TextView msgText = customView.findViewById(R.id.msg); ImageView iconView = customView.findViewById(R.id.icon); Toast customToast = Toast.makeText(activity.getApplicationContext(), "", 800); customToast.setView(customView); customToast.show(); msgText.setText("You have earned ".concat(activity.cache.get("stars_received").toString().concat(" stars."))); iconView.setImageResource(R.drawable.coins);
 					activity.intent.setClass(activity.getApplicationContext(), SuccessActivity.class);
 					// Example: the header line, a blank line, "Cash amount : 10.0", a blank line,
 					// "Star received : 100.0", a blank line, "Transaction Id : ...". Gson reads

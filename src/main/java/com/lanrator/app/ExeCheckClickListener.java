@@ -31,7 +31,7 @@ class ExeCheckClickListener implements View.OnClickListener {
             toast.setView(toastView);
             toast.show();
             textview5.setText("You can only enter once per day.");
-            _imageview1.setImageResource(2131165445);
+            _imageview1.setImageResource(R.drawable.icon_clear_round);
         } else {
             activity.requestWebsiteAd(activity.userToken);
             activity.dialog = new AlertDialog.Builder(activity).create();

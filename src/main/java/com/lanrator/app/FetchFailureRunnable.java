@@ -22,6 +22,6 @@ class FetchFailureRunnable implements Runnable {
     public void run() {
         outer.fragment.dialog.dismiss();
         label.setText("Something went wrong!");
-        icon.setImageResource(2131165490);
+        icon.setImageResource(R.drawable.icon_report_problem_twotone);
     }
 }

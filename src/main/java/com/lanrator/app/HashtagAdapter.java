@@ -48,7 +48,7 @@ public class HashtagAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         // The convertView is reused, so a row missing a key keeps the text from the recycled view.
         if (view == null) {
-            view = layoutInflater.inflate(2131427372, (ViewGroup) null);
+            view = layoutInflater.inflate(R.layout.hashtag_item, (ViewGroup) null);
         }
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linear);
         TextView categoryText = (TextView) view.findViewById(R.id.textview2);

@@ -264,7 +264,7 @@ public class HomeSheetFragment extends BottomSheetDialogFragment {
         Dialog dialog = getDialog();
         // If the dialog or that view is absent, the default background stays.
         if (dialog != null) {
-            View sheet = dialog.findViewById(2131230961);
+            View sheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (sheet != null) {
                 sheet.setBackgroundResource(android.R.color.transparent);
             }

@@ -59,7 +59,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             Glide.with(fragment.getContext().getApplicationContext())
                     .load(fragment.resolveUrl(items.get(position).get("profile").toString()))
                     .placeholder(R.drawable.default_profile)
-                    .error(2131165374)
+                    .error(R.drawable.broken_icon_24)
                     .into(avatar);
         }
 

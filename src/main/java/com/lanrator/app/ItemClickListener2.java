@@ -30,7 +30,7 @@ class ItemClickListener2 implements View.OnClickListener {
             if (this.adapter.items.get(this.position).containsKey("type")) {
                 if (!this.adapter.items.get(this.position).get("type").toString().equals("false")) {
                     this.adapter.fragment.dialog = new AlertDialog.Builder(this.adapter.fragment.getActivity()).create();
-                    View dialogView = this.adapter.fragment.getActivity().getLayoutInflater().inflate(2131427491, null);
+                    View dialogView = this.adapter.fragment.getActivity().getLayoutInflater().inflate(R.layout.purchase_dialog, null);
                     this.adapter.fragment.dialog.setView(dialogView);
                     // Back and outside taps cannot close this dialog, so it stays up until code
                     // dismisses it.

@@ -20,11 +20,11 @@ class LogoutDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click builds a new dialog and replaces activity.dialog.
         this.activity.dialog = new AlertDialog.Builder(this.activity).create();
-        View inflate = this.activity.getLayoutInflater().inflate(2131427379, (ViewGroup) null);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_logout, (ViewGroup) null);
         this.activity.dialog.setView(inflate);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131231151);
-        CardView cardView = (CardView) inflate.findViewById(2131230876);
-        Button button = (Button) inflate.findViewById(2131230854);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.logout_dialog_root);
+        CardView cardView = (CardView) inflate.findViewById(R.id.balanceCard);
+        Button button = (Button) inflate.findViewById(R.id.logout_confirm);
         // The dialog is cancelable, so back dismisses it without logging out.
         this.activity.dialog.setCancelable(true);
         // A transparent background (color 0) lets the inflated layout's own shape show instead of

@@ -148,7 +148,7 @@ public class MmpayoutActivity extends AppCompatActivity {
         // initViews runs before setupWindow because setupWindow reads the views and request
         // objects it creates.
         super.onCreate(savedInstanceState);
-        setContentView(2131427440);
+        setContentView(R.layout.mmpayout);
         initViews(savedInstanceState);
         FirebaseApp.initializeApp(this);
         setupWindow();
@@ -209,7 +209,7 @@ public class MmpayoutActivity extends AppCompatActivity {
         listCard = findViewById(R.id.cardview_list);
         phoneInput = findViewById(R.id.edittext3);
         phoneIcon = findViewById(R.id.imageview1);
-        phoneCard = findViewById(2131230865);
+        phoneCard = findViewById(R.id.phoneCard);
         accountNameInput = findViewById(R.id.edittext2);
         accountIcon = findViewById(R.id.imageview2);
         methodIcon = findViewById(R.id.imageview8);
@@ -309,14 +309,14 @@ public class MmpayoutActivity extends AppCompatActivity {
         if (getIntent().hasExtra("type")) {
             if (getIntent().getStringExtra("type").contains("kbz")) {
                 methodType = "KBZ";
-                providerIcon.setImageResource(2131165521);
+                providerIcon.setImageResource(R.drawable.kbzpay);
             } else {
                 if (getIntent().getStringExtra("type").contains("aya")) {
                     methodType = "AYA";
-                    providerIcon.setImageResource(2131165318);
+                    providerIcon.setImageResource(R.drawable.aya);
                 } else if (getIntent().getStringExtra("type").contains("wave")) {
                     methodType = "Wave";
-                    providerIcon.setImageResource(2131165652);
+                    providerIcon.setImageResource(R.drawable.wave);
                 }
             }
         }

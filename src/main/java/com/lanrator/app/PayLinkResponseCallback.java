@@ -35,7 +35,7 @@ class PayLinkResponseCallback implements ApiCallback {
         View bp = activity.getLayoutInflater()
                 .inflate(R.layout.alert_layout, null);
         TextView alertText = bp.findViewById(R.id.alerttxt);
-        ImageView alertImg = bp.findViewById(2131231315);
+        ImageView alertImg = bp.findViewById(R.id.alert_image);
         Toast toast = Toast.makeText(
                 activity.getApplicationContext(), "", 800);
         toast.setView(bp);

@@ -30,9 +30,9 @@ class ProfileClickListener implements View.OnClickListener {
       } else AppUtils.showToast(activity.getApplicationContext(), "\u203c\ufe0fStill uploading video");
     } else {
       // A custom toast layout is used here instead of the plain text toast.
-      View layout = activity.getLayoutInflater().inflate(2131427509, null);
-      TextView text = (TextView) layout.findViewById(2131231445);
-      ImageView img = (ImageView) layout.findViewById(2131231315);
+      View layout = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);
+      TextView text = (TextView) layout.findViewById(R.id.text);
+      ImageView img = (ImageView) layout.findViewById(R.id.alert_image);
 
       text.setText("Profile \u1014\u1032\u1037 Name \u1021\u101b\u1004\u103a\u1015\u103c\u1031\u102c\u1004\u103a\u1038\u1015\u102b\u104b");
       img.setImageResource(R.drawable.ic_person_white);

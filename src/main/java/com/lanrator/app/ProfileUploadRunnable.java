@@ -22,14 +22,14 @@ class ProfileUploadRunnable implements Runnable {
         // Storage path is "Profile/" plus the last path segment. For example, ".../img_01.jpg"
         // gives "Profile/img_01.jpg". A path with no segments yields null, and concat throws.
         this.task.activity.storagePath = "Profile/".concat(Uri.parse(this.task.activity.photoFilePath).getLastPathSegment());
-        View inflate = this.task.activity.getLayoutInflater().inflate(2131427509, (ViewGroup) null);
-        TextView textView = (TextView) inflate.findViewById(2131231445);
-        ImageView imageView = (ImageView) inflate.findViewById(2131231315);
+        View inflate = this.task.activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) null);
+        TextView textView = (TextView) inflate.findViewById(R.id.text);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.alert_image);
         Toast makeText = Toast.makeText(this.task.activity.getApplicationContext(), "", 800);
         makeText.setView(inflate);
         makeText.show();
         textView.setText("Uploading.......");
-        imageView.setImageResource(2131165650);
+        imageView.setImageResource(R.drawable.vtop);
         this.task.activity.avatarImage.setImageBitmap(BitmapLoader.loadBitmap(this.task.activity.photoFilePath, 1024, 1024));
         this.task.activity.progressBar.setVisibility(0);
         this.task.activity.progressBar.setProgress(AppUtils.randomInt(5, 49));

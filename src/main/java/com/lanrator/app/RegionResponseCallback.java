@@ -31,7 +31,7 @@ class RegionResponseCallback implements ApiCallback {
             this.activity.adsValueText.setText(this.activity.resultParams.get("region").toString());
             // The code is lowercased for the flag file name. For example, code "MM" loads "mm.png"
             // under the h240 path.
-            Glide.with(this.activity.getApplicationContext()).load("https://flagcdn.com/h240/".concat(this.activity.resultParams.get("code").toString().toLowerCase().concat(".png"))).placeholder(2131165360).error(2131165374).into(this.activity.adsIconImage);
+            Glide.with(this.activity.getApplicationContext()).load("https://flagcdn.com/h240/".concat(this.activity.resultParams.get("code").toString().toLowerCase().concat(".png"))).placeholder(R.drawable.country_icon).error(R.drawable.broken_icon_24).into(this.activity.adsIconImage);
             // A missing "code" key throws after adsValueText is already set. The exception is
             // swallowed and nothing is stored.
             this.activity.dataSharePrefs.edit().putString("region", this.activity.resultParams.get("code").toString()).commit();

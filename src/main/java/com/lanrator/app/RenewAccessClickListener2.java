@@ -50,7 +50,7 @@ class RenewAccessClickListener2 implements DialogInterface.OnClickListener {
             // this one, not the earlier one.
             this.outer.outer.fragment.dialog = new AlertDialog.Builder(this.outer.outer.fragment.getActivity()).create();
             // Inflated with a null parent, so the root layout params from the XML are not applied.
-            View inflate = this.outer.outer.fragment.getActivity().getLayoutInflater().inflate(2131427491, (ViewGroup) null);
+            View inflate = this.outer.outer.fragment.getActivity().getLayoutInflater().inflate(R.layout.purchase_dialog, (ViewGroup) null);
             this.outer.outer.fragment.dialog.setView(inflate);
             this.outer.outer.fragment.dialog.setCancelable(false);
             // A color 0 background makes the window transparent, so only the inflated layout
@@ -60,6 +60,6 @@ class RenewAccessClickListener2 implements DialogInterface.OnClickListener {
             this.outer.outer.fragment.postVideoView(this.videoId, this.videoKey, this.videoName, this.position, this.items);
             // The row shows "Processing..." until the response runnable updates it again.
             this.label.setText("Processing...");
-            this.icon.setImageResource(2131165657);
+            this.icon.setImageResource(R.drawable.xcard);
         }
     }

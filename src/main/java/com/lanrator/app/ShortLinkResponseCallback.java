@@ -45,7 +45,7 @@ class ShortLinkResponseCallback implements ApiCallback {
         View cp = activity.getLayoutInflater()
                 .inflate(R.layout.alert_layout, null);
         TextView alertText2 = cp.findViewById(R.id.alerttxt);
-        ImageView alertImg2 = cp.findViewById(2131231315);
+        ImageView alertImg2 = cp.findViewById(R.id.alert_image);
         Toast toast2 = Toast.makeText(
                 activity.getApplicationContext(), "", 800);
         toast2.setView(cp);

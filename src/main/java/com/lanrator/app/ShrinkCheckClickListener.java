@@ -31,7 +31,7 @@ class ShrinkCheckClickListener implements View.OnClickListener {
             toast.setView(toastView);
             toast.show();
             textview5.setText("You can only enter once per day.");
-            _imageview1.setImageResource(2131165445);
+            _imageview1.setImageResource(R.drawable.icon_clear_round);
         } else {
             // The request is sent before the spinner is built. The spinner cannot be cancelled, so
             // it closes only when activity.dialog is dismissed in code.

@@ -38,16 +38,16 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         View view = viewHolder.itemView;
 
         // Initialize the UI components (views)
-        CardView topCard = view.findViewById(2131230864);
-        LinearLayout contentLayout = view.findViewById(2131231140);
-        CardView middleCard = view.findViewById(2131230901);
-        LinearLayout bottomLayout = view.findViewById(2131231152);
-        CardView bottomCard = view.findViewById(2131230902);
-        ImageView iconView = view.findViewById(2131231113);
-        TextView titleTextView = view.findViewById(2131231503);
-        TextView descriptionTextView = view.findViewById(2131231490);
-        TextView infoTextView = view.findViewById(2131231493);
-        TextView amountTextView = view.findViewById(2131231480);
+        CardView topCard = view.findViewById(R.id.headerCard);
+        LinearLayout contentLayout = view.findViewById(R.id.r);
+        CardView middleCard = view.findViewById(R.id.mrcCard);
+        LinearLayout bottomLayout = view.findViewById(R.id.contentLayout);
+        CardView bottomCard = view.findViewById(R.id.cardview2);
+        ImageView iconView = view.findViewById(R.id.mrcIcon);
+        TextView titleTextView = view.findViewById(R.id.subtitleText);
+        TextView descriptionTextView = view.findViewById(R.id._balantext);
+        TextView infoTextView = view.findViewById(R.id.valuptext);
+        TextView amountTextView = view.findViewById(R.id.titleView);
 
         // The "ID : " prefix matches the one TransactionClickListener passes to the detail screen.
         if (items.get(position).containsKey("id")) {

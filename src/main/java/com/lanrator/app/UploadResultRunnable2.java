@@ -28,16 +28,16 @@ class UploadResultRunnable2 implements Runnable {
             // replacing it.
             this.callback.activity.profilePrefs.edit().putString("Profile", this.url).commit();
             // Same custom toast layout as at upload start, with a different icon and text.
-            View inflate = this.callback.activity.getLayoutInflater().inflate(2131427509, (ViewGroup) null);
-            TextView textView = (TextView) inflate.findViewById(2131231445);
-            ImageView imageView = (ImageView) inflate.findViewById(2131231315);
+            View inflate = this.callback.activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) null);
+            TextView textView = (TextView) inflate.findViewById(R.id.text);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.alert_image);
             Toast makeText = Toast.makeText(this.callback.activity.getApplicationContext(), "", 800);
             makeText.setView(inflate);
             makeText.show();
-            imageView.setImageResource(2131165434);
+            imageView.setImageResource(R.drawable.icon_beenhere_round);
             textView.setText("Profile was uploaded!");
             this.callback.activity.progressBar.setVisibility(8);
-            Glide.with(this.callback.activity.getApplicationContext()).load(this.url).placeholder(2131165422).error(2131165374).into(this.callback.activity.avatarImage);
+            Glide.with(this.callback.activity.getApplicationContext()).load(this.url).placeholder(R.drawable.icon_account_circle_round).error(R.drawable.broken_icon_24).into(this.callback.activity.avatarImage);
             return;
         }
         // The raw response body is appended to the toast, and profilePrefs keeps the previous

@@ -35,7 +35,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     public VideoViewHolder2 createHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so the XML root's layout params are lost; the next line gives
         // the row full width and wrap-content height.
-        View view = this.fragment.getActivity().getLayoutInflater().inflate(2131427387, (ViewGroup) null);
+        View view = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.video_card_item, (ViewGroup) null);
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         return new VideoViewHolder2(this, view);
     }
@@ -46,42 +46,42 @@ public class VideoAdapter extends RecyclerView.Adapter {
      */
     public void bindHolder(VideoViewHolder2 holder, int i) {
         View view = holder.itemView;
-        HorizontalScrollView scrollView = (HorizontalScrollView) view.findViewById(2131231077);
-        CardView cardview1 = (CardView) view.findViewById(2131230899);
-        LinearLayout adsLayout = (LinearLayout) view.findViewById(2131230802);
-        LinearLayout loadMoreLayout = (LinearLayout) view.findViewById(2131231193);
-        LinearLayout linear2 = (LinearLayout) view.findViewById(2131231154);
-        CardView cardview2 = (CardView) view.findViewById(2131230902);
-        CardView cardview3 = (CardView) view.findViewById(2131230876);
-        CardView cardview4 = (CardView) view.findViewById(2131230903);
-        TextView textview1 = (TextView) view.findViewById(2131231032);
-        TextView textview2 = (TextView) view.findViewById(2131231582);
-        TextView textview3 = (TextView) view.findViewById(2131231071);
-        LinearLayout itemLayout = (LinearLayout) view.findViewById(2131231140);
-        CardView cardview5 = (CardView) view.findViewById(2131230864);
-        LinearLayout linear3 = (LinearLayout) view.findViewById(2131231173);
-        LinearLayout linear4 = (LinearLayout) view.findViewById(2131231191);
-        RelativeLayout relative1 = (RelativeLayout) view.findViewById(2131231355);
-        ImageView thumbnailImage = (ImageView) view.findViewById(2131231519);
-        LinearLayout linear5 = (LinearLayout) view.findViewById(2131231164);
-        TextView durationText = (TextView) view.findViewById(2131230985);
-        LinearLayout linear6 = (LinearLayout) view.findViewById(2131231182);
-        TextView captionText = (TextView) view.findViewById(2131230959);
-        LinearLayout linear7 = (LinearLayout) view.findViewById(2131231144);
-        LinearLayout linear8 = (LinearLayout) view.findViewById(2131231145);
-        CardView avatarCard = (CardView) view.findViewById(2131230901);
-        LinearLayout linear9 = (LinearLayout) view.findViewById(2131231153);
-        ImageView typeIcon = (ImageView) view.findViewById(2131231580);
-        TextView viewCountText = (TextView) view.findViewById(2131231564);
-        TextView dateText = (TextView) view.findViewById(2131231523);
-        LinearLayout levelLayout = (LinearLayout) view.findViewById(2131231150);
-        LinearLayout linear10 = (LinearLayout) view.findViewById(2131231192);
-        TextView nameText = (TextView) view.findViewById(2131230917);
-        ImageView plusBadge = (ImageView) view.findViewById(2131230843);
-        ImageView profileImage = (ImageView) view.findViewById(2131231339);
-        TextView textview4 = (TextView) view.findViewById(2131231490);
-        ImageView adsImage = (ImageView) view.findViewById(2131231108);
-        TextView textview5 = (TextView) view.findViewById(2131231480);
+        HorizontalScrollView scrollView = (HorizontalScrollView) view.findViewById(R.id.actionScrollView);
+        CardView cardview1 = (CardView) view.findViewById(R.id.submitCard);
+        LinearLayout adsLayout = (LinearLayout) view.findViewById(R.id.mrcAdLayout);
+        LinearLayout loadMoreLayout = (LinearLayout) view.findViewById(R.id.loadMoreLayout);
+        LinearLayout linear2 = (LinearLayout) view.findViewById(R.id.actionRowC2);
+        CardView cardview2 = (CardView) view.findViewById(R.id.cardview2);
+        CardView cardview3 = (CardView) view.findViewById(R.id.balanceCard);
+        CardView cardview4 = (CardView) view.findViewById(R.id.cardview4);
+        TextView textview1 = (TextView) view.findViewById(R.id.textview1);
+        TextView textview2 = (TextView) view.findViewById(R.id.textview2);
+        TextView textview3 = (TextView) view.findViewById(R.id.textview3);
+        LinearLayout itemLayout = (LinearLayout) view.findViewById(R.id.r);
+        CardView cardview5 = (CardView) view.findViewById(R.id.headerCard);
+        LinearLayout linear3 = (LinearLayout) view.findViewById(R.id.contentLayout3);
+        LinearLayout linear4 = (LinearLayout) view.findViewById(R.id.mrcLayout);
+        RelativeLayout relative1 = (RelativeLayout) view.findViewById(R.id.mainLayout);
+        ImageView thumbnailImage = (ImageView) view.findViewById(R.id.thumbnailImage);
+        LinearLayout linear5 = (LinearLayout) view.findViewById(R.id.headerLayout);
+        TextView durationText = (TextView) view.findViewById(R.id.durationText);
+        LinearLayout linear6 = (LinearLayout) view.findViewById(R.id.contentLayout5);
+        TextView captionText = (TextView) view.findViewById(R.id.descriptionText2);
+        LinearLayout linear7 = (LinearLayout) view.findViewById(R.id.linear7);
+        LinearLayout linear8 = (LinearLayout) view.findViewById(R.id.linear8);
+        CardView avatarCard = (CardView) view.findViewById(R.id.mrcCard);
+        LinearLayout linear9 = (LinearLayout) view.findViewById(R.id.bottomSheet);
+        ImageView typeIcon = (ImageView) view.findViewById(R.id.styledText);
+        TextView viewCountText = (TextView) view.findViewById(R.id.viewCountText3);
+        TextView dateText = (TextView) view.findViewById(R.id.uploadedAtText);
+        LinearLayout levelLayout = (LinearLayout) view.findViewById(R.id.pillLayout);
+        LinearLayout linear10 = (LinearLayout) view.findViewById(R.id.itemChannelLayout);
+        TextView nameText = (TextView) view.findViewById(R.id.channelNameText);
+        ImageView plusBadge = (ImageView) view.findViewById(R.id.itemPlusBadgeImage);
+        ImageView profileImage = (ImageView) view.findViewById(R.id.profileImage);
+        TextView textview4 = (TextView) view.findViewById(R.id._balantext);
+        ImageView adsImage = (ImageView) view.findViewById(R.id.giftImage);
+        TextView textview5 = (TextView) view.findViewById(R.id.titleView);
         // Hidden again on every bind, whatever the row holds.
         scrollView.setVisibility(8);
         nameText.setTextColor(-14606047);
@@ -110,11 +110,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     if (this.items.get(i).containsKey("ads_type")) {
                         // The bundled gif is requested first, then immediately replaced by either
                         // the error image or the resolved "ads_type" URL.
-                        Glide.with(this.fragment.getContext().getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(2131165526).error(2131165306).into(adsImage);
+                        Glide.with(this.fragment.getContext().getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(R.drawable.progressbar).error(R.drawable.ads300x250).into(adsImage);
                         if (this.items.get(i).get("ads_type").toString().equals("error")) {
-                            Glide.with(this.fragment.getContext().getApplicationContext()).load(2131165306).into(adsImage);
+                            Glide.with(this.fragment.getContext().getApplicationContext()).load(R.drawable.ads300x250).into(adsImage);
                         } else {
-                            Glide.with(this.fragment.getContext().getApplicationContext()).load(this.fragment.resolveStorageUrl(this.items.get(i).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(adsImage);
+                            Glide.with(this.fragment.getContext().getApplicationContext()).load(this.fragment.resolveStorageUrl(this.items.get(i).get("ads_type").toString())).placeholder(R.drawable.progressbar).error(R.drawable.ads300x250).into(adsImage);
                         }
                     } else {
                         // Runs on every bind of this row until the row gains an "ads_type" key.

@@ -43,7 +43,7 @@ class VideoInfoCallback implements ApiCallback {
                 activity.videoMeta.put("id", activity.viewParams.get("id").toString());
                 activity.videoMeta.put("direct", activity.viewParams.get("direct_link").toString());
                 activity.videoMeta.put("brand_icon", activity.viewParams.get("brand_icon").toString());
-                Glide.with(activity.getApplicationContext()).load(activity.viewParams.get("brand_icon").toString()).placeholder(2131165527).error(2131165374).into(activity.thumbnailView);
+                Glide.with(activity.getApplicationContext()).load(activity.viewParams.get("brand_icon").toString()).placeholder(R.drawable.loading).error(R.drawable.broken_icon_24).into(activity.thumbnailView);
                 activity.titleView.setText(activity.viewParams.get("id").toString());
                 activity.subtitleText.setText(activity.viewParams.get("description").toString());
                 activity.playCachedOrRemote(activity.fileName);

@@ -43,11 +43,11 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
     public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the root's XML layout params, so full width and
         // wrap-content height are set by hand on the next line.
-        View inflate = this.activity.getLayoutInflater().inflate(2131427522, null);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.video_detail_item, null);
         inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         // The shimmer animator kept in the tag pauses while its row is off the window and
         // resumes when the row is attached again.
-        inflate.findViewById(2131231176).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        inflate.findViewById(R.id.shimmerLayout).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (v.getTag() instanceof ValueAnimator) {
@@ -68,85 +68,85 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
         View itemView = holder.itemView;
-        LinearLayout headerLayout = (LinearLayout) itemView.findViewById(2131230725);
-        CardView headerCard = (CardView) itemView.findViewById(2131230880);
-        LinearLayout mrcAdLayout = (LinearLayout) itemView.findViewById(2131230802);
-        LinearLayout headerTopLayout = (LinearLayout) itemView.findViewById(2131231152);
-        LinearLayout headerInfoLayout = (LinearLayout) itemView.findViewById(2131231178);
-        LinearLayout headerStatsLayout = (LinearLayout) itemView.findViewById(2131231185);
-        LinearLayout headerActionsLayout = (LinearLayout) itemView.findViewById(2131231166);
-        LinearLayout visitChannelLayout = (LinearLayout) itemView.findViewById(2131231549);
-        LinearLayout headerActionsRowLayout = (LinearLayout) itemView.findViewById(2131231167);
-        CardView gradientCard = (CardView) itemView.findViewById(2131230883);
-        HorizontalScrollView actionScrollView = (HorizontalScrollView) itemView.findViewById(2131231077);
-        LinearLayout bannerAdLayout = (LinearLayout) itemView.findViewById(2131231187);
-        TextView captionText = (TextView) itemView.findViewById(2131230862);
-        LinearLayout captionLayout = (LinearLayout) itemView.findViewById(2131231168);
-        CardView descriptionCard = (CardView) itemView.findViewById(2131230876);
-        LinearLayout descriptionLayout = (LinearLayout) itemView.findViewById(2131231169);
-        TextView seeMoreText = (TextView) itemView.findViewById(2131231391);
-        TextView descriptionText = (TextView) itemView.findViewById(2131230959);
-        TextView viewerCountText = (TextView) itemView.findViewById(2131231556);
-        ImageView profileImage = (ImageView) itemView.findViewById(2131231339);
-        CardView profileCard = (CardView) itemView.findViewById(2131230882);
-        TextView followerCountText = (TextView) itemView.findViewById(2131231512);
-        CardView followCard = (CardView) itemView.findViewById(2131230864);
-        LinearLayout levelLayout = (LinearLayout) itemView.findViewById(2131231060);
-        TextView channelNameText = (TextView) itemView.findViewById(2131230917);
-        ImageView plusBadgeImage = (ImageView) itemView.findViewById(2131231097);
-        LinearLayout ownerLayout = (LinearLayout) itemView.findViewById(2131231149);
-        TextView followButtonText = (TextView) itemView.findViewById(2131230726);
-        LinearLayout gradientLayout = (LinearLayout) itemView.findViewById(2131231061);
-        ImageView gradientIcon = (ImageView) itemView.findViewById(2131231086);
-        TextView gradientText = (TextView) itemView.findViewById(2131231485);
-        LinearLayout pillLayout = (LinearLayout) itemView.findViewById(2131231150);
-        LinearLayout secondaryDialogLayout = (LinearLayout) itemView.findViewById(2131231581);
-        LinearLayout actionsLayout = (LinearLayout) itemView.findViewById(2131231186);
-        LinearLayout likeLayout = (LinearLayout) itemView.findViewById(2131231135);
-        LinearLayout likeContainerLayout = (LinearLayout) itemView.findViewById(2131231155);
-        LinearLayout commentLayout = (LinearLayout) itemView.findViewById(2131230932);
-        LinearLayout commentContainerLayout = (LinearLayout) itemView.findViewById(2131231157);
-        LinearLayout downloadLayout = (LinearLayout) itemView.findViewById(2131230974);
-        LinearLayout downloadContainerLayout = (LinearLayout) itemView.findViewById(2131231179);
-        LinearLayout primaryDialogLayout = (LinearLayout) itemView.findViewById(2131231358);
-        LinearLayout primaryDialogContainerLayout = (LinearLayout) itemView.findViewById(2131231184);
-        LinearLayout shareLayout = (LinearLayout) itemView.findViewById(2131231195);
-        ImageView styledIcon = (ImageView) itemView.findViewById(2131231094);
-        TextView styledText = (TextView) itemView.findViewById(2131231580);
-        ImageView likeIcon = (ImageView) itemView.findViewById(2131231112);
-        TextView likeCountText = (TextView) itemView.findViewById(2131231516);
-        ImageView statIcon = (ImageView) itemView.findViewById(2131231113);
-        TextView statCountText = (TextView) itemView.findViewById(2131231517);
-        ImageView commentIcon = (ImageView) itemView.findViewById(2131231114);
-        TextView commentText = (TextView) itemView.findViewById(2131231481);
-        ImageView downloadIcon = (ImageView) itemView.findViewById(2131231116);
-        TextView downloadText = (TextView) itemView.findViewById(2131231483);
-        ImageView shareIcon = (ImageView) itemView.findViewById(2131231087);
-        TextView shareText = (TextView) itemView.findViewById(2131231484);
-        TextView secondaryDialogText = (TextView) itemView.findViewById(2131231486);
-        ImageView bannerAdImage = (ImageView) itemView.findViewById(2131231092);
-        LinearLayout itemLayout = (LinearLayout) itemView.findViewById(2131231140);
-        CardView itemCard = (CardView) itemView.findViewById(2131230899);
-        LinearLayout itemCaptionLayout = (LinearLayout) itemView.findViewById(2131231173);
-        LinearLayout itemDetailsLayout = (LinearLayout) itemView.findViewById(2131231191);
-        RelativeLayout thumbnailLayout = (RelativeLayout) itemView.findViewById(2131231355);
-        ImageView thumbnailImage = (ImageView) itemView.findViewById(2131231519);
-        LinearLayout durationLayout = (LinearLayout) itemView.findViewById(2131231164);
-        TextView durationText = (TextView) itemView.findViewById(2131230985);
-        LinearLayout itemCaptionContainerLayout = (LinearLayout) itemView.findViewById(2131231182);
-        TextView itemCaptionText = (TextView) itemView.findViewById(2131230863);
-        CardView levelCard = (CardView) itemView.findViewById(2131230879);
-        LinearLayout itemInfoLayout = (LinearLayout) itemView.findViewById(2131231177);
-        ImageView typeBadgeImage = (ImageView) itemView.findViewById(2131231095);
-        TextView viewCountText = (TextView) itemView.findViewById(2131231564);
-        TextView uploadedAtText = (TextView) itemView.findViewById(2131231523);
-        LinearLayout shimmerLayout = (LinearLayout) itemView.findViewById(2131231176);
-        LinearLayout itemChannelLayout = (LinearLayout) itemView.findViewById(2131231192);
-        TextView itemChannelNameText = (TextView) itemView.findViewById(2131230930);
-        ImageView itemPlusBadgeImage = (ImageView) itemView.findViewById(2131230843);
-        ImageView itemProfileImage = (ImageView) itemView.findViewById(2131231327);
-        TextView itemExtraText = (TextView) itemView.findViewById(2131231487);
-        ImageView mrcAdImage = (ImageView) itemView.findViewById(2131231108);
+        LinearLayout headerLayout = (LinearLayout) itemView.findViewById(R.id.headerLayout3);
+        CardView headerCard = (CardView) itemView.findViewById(R.id.headerCard2);
+        LinearLayout mrcAdLayout = (LinearLayout) itemView.findViewById(R.id.mrcAdLayout);
+        LinearLayout headerTopLayout = (LinearLayout) itemView.findViewById(R.id.contentLayout);
+        LinearLayout headerInfoLayout = (LinearLayout) itemView.findViewById(R.id.headerInfoLayout);
+        LinearLayout headerStatsLayout = (LinearLayout) itemView.findViewById(R.id.headerStatsLayout);
+        LinearLayout headerActionsLayout = (LinearLayout) itemView.findViewById(R.id.headerActionsLayout);
+        LinearLayout visitChannelLayout = (LinearLayout) itemView.findViewById(R.id.visitChannelLayout);
+        LinearLayout headerActionsRowLayout = (LinearLayout) itemView.findViewById(R.id.headerActionsRowLayout);
+        CardView gradientCard = (CardView) itemView.findViewById(R.id.gradientCard);
+        HorizontalScrollView actionScrollView = (HorizontalScrollView) itemView.findViewById(R.id.actionScrollView);
+        LinearLayout bannerAdLayout = (LinearLayout) itemView.findViewById(R.id.bannerAdLayout);
+        TextView captionText = (TextView) itemView.findViewById(R.id.captionText);
+        LinearLayout captionLayout = (LinearLayout) itemView.findViewById(R.id.captionLayout);
+        CardView descriptionCard = (CardView) itemView.findViewById(R.id.balanceCard);
+        LinearLayout descriptionLayout = (LinearLayout) itemView.findViewById(R.id.descriptionLayout);
+        TextView seeMoreText = (TextView) itemView.findViewById(R.id.seeMoreText);
+        TextView descriptionText = (TextView) itemView.findViewById(R.id.descriptionText2);
+        TextView viewerCountText = (TextView) itemView.findViewById(R.id.viewerCountText);
+        ImageView profileImage = (ImageView) itemView.findViewById(R.id.profileImage);
+        CardView profileCard = (CardView) itemView.findViewById(R.id.profileCard);
+        TextView followerCountText = (TextView) itemView.findViewById(R.id.followerCountText);
+        CardView followCard = (CardView) itemView.findViewById(R.id.headerCard);
+        LinearLayout levelLayout = (LinearLayout) itemView.findViewById(R.id.levelLayout);
+        TextView channelNameText = (TextView) itemView.findViewById(R.id.channelNameText);
+        ImageView plusBadgeImage = (ImageView) itemView.findViewById(R.id.backButton);
+        LinearLayout ownerLayout = (LinearLayout) itemView.findViewById(R.id.bottomContainer);
+        TextView followButtonText = (TextView) itemView.findViewById(R.id.followButtonText);
+        LinearLayout gradientLayout = (LinearLayout) itemView.findViewById(R.id.gradientLayout);
+        ImageView gradientIcon = (ImageView) itemView.findViewById(R.id.loadingIcon);
+        TextView gradientText = (TextView) itemView.findViewById(R.id.gradientText);
+        LinearLayout pillLayout = (LinearLayout) itemView.findViewById(R.id.pillLayout);
+        LinearLayout secondaryDialogLayout = (LinearLayout) itemView.findViewById(R.id.secondaryDialogLayout);
+        LinearLayout actionsLayout = (LinearLayout) itemView.findViewById(R.id.actionsLayout2);
+        LinearLayout likeLayout = (LinearLayout) itemView.findViewById(R.id.likeLayout);
+        LinearLayout likeContainerLayout = (LinearLayout) itemView.findViewById(R.id.actionRowB2);
+        LinearLayout commentLayout = (LinearLayout) itemView.findViewById(R.id.commentLayout);
+        LinearLayout commentContainerLayout = (LinearLayout) itemView.findViewById(R.id.commentContainerLayout);
+        LinearLayout downloadLayout = (LinearLayout) itemView.findViewById(R.id.downloadLayout);
+        LinearLayout downloadContainerLayout = (LinearLayout) itemView.findViewById(R.id.balanceLayout);
+        LinearLayout primaryDialogLayout = (LinearLayout) itemView.findViewById(R.id.primaryDialogLayout);
+        LinearLayout primaryDialogContainerLayout = (LinearLayout) itemView.findViewById(R.id.primaryDialogContainerLayout);
+        LinearLayout shareLayout = (LinearLayout) itemView.findViewById(R.id.shareLayout);
+        ImageView styledIcon = (ImageView) itemView.findViewById(R.id.styledIcon);
+        TextView styledText = (TextView) itemView.findViewById(R.id.styledText);
+        ImageView likeIcon = (ImageView) itemView.findViewById(R.id.likeIcon);
+        TextView likeCountText = (TextView) itemView.findViewById(R.id.likeCountText);
+        ImageView statIcon = (ImageView) itemView.findViewById(R.id.mrcIcon);
+        TextView statCountText = (TextView) itemView.findViewById(R.id.statCountText);
+        ImageView commentIcon = (ImageView) itemView.findViewById(R.id.commentIcon);
+        TextView commentText = (TextView) itemView.findViewById(R.id.commentText);
+        ImageView downloadIcon = (ImageView) itemView.findViewById(R.id.downloadIcon);
+        TextView downloadText = (TextView) itemView.findViewById(R.id.downloadText);
+        ImageView shareIcon = (ImageView) itemView.findViewById(R.id.shareButton);
+        TextView shareText = (TextView) itemView.findViewById(R.id.shareText);
+        TextView secondaryDialogText = (TextView) itemView.findViewById(R.id.secondaryDialogText);
+        ImageView bannerAdImage = (ImageView) itemView.findViewById(R.id.bannerAdImage);
+        LinearLayout itemLayout = (LinearLayout) itemView.findViewById(R.id.r);
+        CardView itemCard = (CardView) itemView.findViewById(R.id.submitCard);
+        LinearLayout itemCaptionLayout = (LinearLayout) itemView.findViewById(R.id.contentLayout3);
+        LinearLayout itemDetailsLayout = (LinearLayout) itemView.findViewById(R.id.mrcLayout);
+        RelativeLayout thumbnailLayout = (RelativeLayout) itemView.findViewById(R.id.mainLayout);
+        ImageView thumbnailImage = (ImageView) itemView.findViewById(R.id.thumbnailImage);
+        LinearLayout durationLayout = (LinearLayout) itemView.findViewById(R.id.headerLayout);
+        TextView durationText = (TextView) itemView.findViewById(R.id.durationText);
+        LinearLayout itemCaptionContainerLayout = (LinearLayout) itemView.findViewById(R.id.contentLayout5);
+        TextView itemCaptionText = (TextView) itemView.findViewById(R.id.itemCaptionText);
+        CardView levelCard = (CardView) itemView.findViewById(R.id.levelCard2);
+        LinearLayout itemInfoLayout = (LinearLayout) itemView.findViewById(R.id.itemInfoLayout);
+        ImageView typeBadgeImage = (ImageView) itemView.findViewById(R.id.typeBadgeImage);
+        TextView viewCountText = (TextView) itemView.findViewById(R.id.viewCountText3);
+        TextView uploadedAtText = (TextView) itemView.findViewById(R.id.uploadedAtText);
+        LinearLayout shimmerLayout = (LinearLayout) itemView.findViewById(R.id.shimmerLayout);
+        LinearLayout itemChannelLayout = (LinearLayout) itemView.findViewById(R.id.itemChannelLayout);
+        TextView itemChannelNameText = (TextView) itemView.findViewById(R.id.itemChannelNameText);
+        ImageView itemPlusBadgeImage = (ImageView) itemView.findViewById(R.id.itemPlusBadgeImage);
+        ImageView itemProfileImage = (ImageView) itemView.findViewById(R.id.itemProfileImage);
+        TextView itemExtraText = (TextView) itemView.findViewById(R.id.itemExtraText);
+        ImageView mrcAdImage = (ImageView) itemView.findViewById(R.id.giftImage);
         // Stroke and fill use the same colour, so the 2px stroke blends into the 20px-radius pill
         // behind the duration.
         durationText.setBackground(new RoundedShapeDrawable(this).applyStyle(20, 2, 1728053247, 1728053247));
@@ -175,14 +175,14 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                     // a bundled GIF fills the slot meanwhile.
                     if (this.items.get(position).containsKey("ads_type")) {
                         if (this.items.get(position).get("ads_type").toString().equals("error")) {
-                            bannerAdImage.setImageResource(2131165320);
+                            bannerAdImage.setImageResource(R.drawable.banner);
                         } else {
-                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165320).into(bannerAdImage);
+                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(R.drawable.progressbar).error(R.drawable.banner).into(bannerAdImage);
                         }
                         bannerAdImage.setOnClickListener(new ItemDirectLinkClickListener(this, position));
                     } else {
                         this.activity.requestAdType("banner");
-                        Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsbannar.gif").placeholder(2131165526).error(2131165320).into(bannerAdImage);
+                        Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsbannar.gif").placeholder(R.drawable.progressbar).error(R.drawable.banner).into(bannerAdImage);
                     }
                 }
             }
@@ -252,16 +252,16 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             if (this.activity.getIntent().hasExtra("Profile")) {
                 this.activity.loadImageWithPlaceholder(profileImage, "Csh", this.activity.resolveStorageUrl(this.activity.getIntent().getStringExtra("Profile")));
             } else {
-                profileImage.setImageResource(2131165422);
+                profileImage.setImageResource(R.drawable.icon_account_circle_round);
             }
             // likeCount is seeded from the same extra that is displayed, so the shown count and
             // the stored one start out equal.
             this.activity.formatCountPlain(likeCountText, Double.parseDouble(this.activity.getIntent().getStringExtra("like")));
             this.activity.initialLikeValue = Double.parseDouble(this.activity.getIntent().getStringExtra("like"));
             if (this.activity.liked) {
-                likeIcon.setImageResource(2131165511);
+                likeIcon.setImageResource(R.drawable.icon_thumb_up_round);
             } else {
-                likeIcon.setImageResource(2131165510);
+                likeIcon.setImageResource(R.drawable.icon_thumb_up_outline);
             }
             // A channel owner cannot follow their own channel
             if (this.activity.userToken.equals(this.activity.uploaderId)) {
@@ -313,12 +313,12 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
                 if (!this.activity.premiumPrefs.getString("level", "").equals("plus")) {
                     mrcAdLayout.setVisibility(0);
                     if (this.items.get(position).containsKey("ads_type")) {
-                        Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(2131165526).error(2131165306).into(mrcAdImage);
+                        Glide.with(this.activity.getApplicationContext()).load("file:///android_asset/adsmrc.gif").placeholder(R.drawable.progressbar).error(R.drawable.ads300x250).into(mrcAdImage);
                         if (this.items.get(position).get("ads_type").toString().equals("error")) {
                             Glide.with(this.activity.getApplicationContext()).clear(mrcAdImage);
-                            mrcAdImage.setImageResource(2131165306);
+                            mrcAdImage.setImageResource(R.drawable.ads300x250);
                         } else {
-                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(2131165526).error(2131165306).into(mrcAdImage);
+                            Glide.with(this.activity.getApplicationContext()).load(this.activity.resolveStorageUrl(this.items.get(position).get("ads_type").toString())).placeholder(R.drawable.progressbar).error(R.drawable.ads300x250).into(mrcAdImage);
                         }
                     } else {
                         // Only one pending position is held on the activity, so a later ad-less
@@ -348,7 +348,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
             // Any item with "thumbnail_url" must also carry "category", or get() returns null and
             // toString() throws. "18+" items always show a fixed image instead of their thumbnail.
             if (this.items.get(position).get("category").toString().equals("18+")) {
-                thumbnailImage.setImageResource(2131165626);
+                thumbnailImage.setImageResource(R.drawable.sensitive);
             } else {
                 // URLs on this storage host go through resolveUrl, and anything else goes through
                 // resolveExternalUrl.

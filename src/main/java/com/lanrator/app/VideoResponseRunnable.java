@@ -85,14 +85,14 @@ class VideoResponseRunnable implements Runnable {
                     }
                     // The server message is shown on the row before the player starts.
                     label.setText(outer.fragment.tokenCache.get("message").toString());
-                    icon.setImageResource(2131165441);
+                    icon.setImageResource(R.drawable.icon_check_circle_round);
                     outer.fragment.shareIntent.putExtra("category", ((HashMap<String, Object>)items.get((int)position)).get("category").toString());
                     outer.fragment.shareIntent.putExtra("comment", ((HashMap<String, Object>)items.get((int)position)).get("comment_count").toString());
                     outer.fragment.startActivity(outer.fragment.shareIntent);
                     return;
                 } else if (outer.fragment.tokenCache.get("success").toString().equals("false") && (outer.fragment.tokenCache.get("message").toString()).contains("expired date")) {
                     outer.fragment.dialogBuilder.setTitle("Your access to this video has expired.");
-                    outer.fragment.dialogBuilder.setIcon(2131165658);
+                    outer.fragment.dialogBuilder.setIcon(R.drawable.xcards);
                     outer.fragment.dialogBuilder.setMessage("\uD83D\uDFE1 Access to this content has expired. Renew your access to watch again.");
                     // The renew button carries the same video and row state, so the request can be
                     // sent again.
@@ -104,7 +104,7 @@ class VideoResponseRunnable implements Runnable {
             }
         } else {
             label.setText("Something went wrong");
-            icon.setImageResource(2131165490);
+            icon.setImageResource(R.drawable.icon_report_problem_twotone);
             outer.fragment.dialog.dismiss();
         }
     }

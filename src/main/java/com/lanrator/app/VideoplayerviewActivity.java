@@ -347,39 +347,39 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     }
 	
 	private void initializeSubViews(Bundle bundle) {
-        playerContainer = findViewById(2131231140);
-        mainLayout = findViewById(2131231355);
-        controlsLayout = findViewById(2131231146);
-        overlayLayout = findViewById(2131231554);
-        playerView = findViewById(2131231330);
-        playerFrame = findViewById(2131231341);
-        secondPlayerView = findViewById(2131230803);
-        webContainer = findViewById(2131231148);
-        webView = findViewById(2131231569);
+        playerContainer = findViewById(R.id.r);
+        mainLayout = findViewById(R.id.mainLayout);
+        controlsLayout = findViewById(R.id.controlsLayout);
+        overlayLayout = findViewById(R.id.overlayLayout);
+        playerView = findViewById(R.id.playerView);
+        playerFrame = findViewById(R.id.playerFrame);
+        secondPlayerView = findViewById(R.id.secondPlayerView);
+        webContainer = findViewById(R.id.webContainer);
+        webView = findViewById(R.id.policyWebView);
     	webView.getSettings().setJavaScriptEnabled(true);
     	webView.getSettings().setSupportZoom(true);
-        bottomContainer = findViewById(2131231149);
-    	progressBar = findViewById(2131231345);
-    	recyclerView = findViewById(2131231352);
-    	headerLayout = findViewById(2131231522);
-    	adLayout = findViewById(2131230801);
-    	loadingIcon = findViewById(2131231086);
-        bottomSheet = findViewById(2131231153);
-        likeCard = findViewById(2131230864);
-        likeText = findViewById(2131231493);
-        commentCard = findViewById(2131230888);
-        listView = findViewById(2131231353);
-        actionRowA = findViewById(2131231156);
-        actionRowB = findViewById(2131231155);
-        actionRowC = findViewById(2131231154);
-        thumbnailView = findViewById(2131230851);
-        titleView = findViewById(2131230799);
-        cardView = findViewById(2131230876);
-        linkText = findViewById(2131231196);
-        scrollView = findViewById(2131231568);
-        viewCountText = findViewById(2131230960);
-        avatarView = findViewById(2131231111);
-        subtitleText = findViewById(2131231503);
+        bottomContainer = findViewById(R.id.bottomContainer);
+    	progressBar = findViewById(R.id.loadingBar);
+    	recyclerView = findViewById(R.id.recyclerView);
+    	headerLayout = findViewById(R.id.headerLayout2);
+    	adLayout = findViewById(R.id.adLayout);
+    	loadingIcon = findViewById(R.id.loadingIcon);
+        bottomSheet = findViewById(R.id.bottomSheet);
+        likeCard = findViewById(R.id.headerCard);
+        likeText = findViewById(R.id.valuptext);
+        commentCard = findViewById(R.id.codeCard);
+        listView = findViewById(R.id.listView);
+        actionRowA = findViewById(R.id.actionRowA2);
+        actionRowB = findViewById(R.id.actionRowB2);
+        actionRowC = findViewById(R.id.actionRowC2);
+        thumbnailView = findViewById(R.id.thumbnailView);
+        titleView = findViewById(R.id.titleView2);
+        cardView = findViewById(R.id.balanceCard);
+        linkText = findViewById(R.id.linkText);
+        scrollView = findViewById(R.id.mainScroll);
+        viewCountText = findViewById(R.id.viewCountText2);
+        avatarView = findViewById(R.id.avatarView);
+        subtitleText = findViewById(R.id.subtitleText);
         dialogBuilder = new AlertDialog.Builder(this);
         viewerPrefs = getSharedPreferences("viewer check", MODE_PRIVATE);
         likePrefs = getSharedPreferences("like_save", MODE_PRIVATE);
@@ -541,12 +541,12 @@ public class VideoplayerviewActivity extends AppCompatActivity {
     }
 	
 	public void setupPlayerControls() {
-		ImageView fullscreenIcon = (ImageView)playerView.findViewById(2131230853);
-		ProgressBar playerProgressBar = (ProgressBar)playerView.findViewById(2131231342);
-		ImageView playPauseButton = (ImageView)playerView.findViewById(2131231018);
+		ImageView fullscreenIcon = (ImageView)playerView.findViewById(R.id.fullscreenIcon);
+		ProgressBar playerProgressBar = (ProgressBar)playerView.findViewById(R.id.playerProgressBar);
+		ImageView playPauseButton = (ImageView)playerView.findViewById(R.id.playPauseButton);
 		
-		ImageView pauseButton = (ImageView)playerView.findViewById(2131231017);
-		ImageView closeButton = (ImageView)playerView.findViewById(2131230834);
+		ImageView pauseButton = (ImageView)playerView.findViewById(R.id.pauseButton);
+		ImageView closeButton = (ImageView)playerView.findViewById(R.id.closeButton);
         tintProgressBar(playerProgressBar, "#FFFFFF");
         int[][] states = new int[][]{new int[]{}};
 		int[] colors = new int[]{Color.parseColor("#BDBDBD")};
@@ -729,11 +729,11 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	}
 	
 	public void postWithToast(final String _user_id, final String _target_id, final String _video_id, final double _point, final ArrayList<HashMap<String, Object>> _data) {
-		View layout = getLayoutInflater().inflate(2131427509, null);
-		TextView text = layout.findViewById(2131231445);
-		ImageView image = layout.findViewById(2131231315);
+		View layout = getLayoutInflater().inflate(R.layout.custom_toast, null);
+		TextView text = layout.findViewById(R.id.text);
+		ImageView image = layout.findViewById(R.id.alert_image);
 		text.setText("Processing..");
-		image.setImageResource(2131165657);
+		image.setImageResource(R.drawable.xcard);
 		Toast toast = Toast.makeText(getApplicationContext(), "", 800);
 		toast.setView(layout);
 		toast.show();
@@ -1192,14 +1192,14 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	}
 	
 	public void showNoStarToast() {
-    	View layout = getLayoutInflater().inflate(2131427509, null);
-    	TextView messageText = layout.findViewById(2131231445);
-    	ImageView iconImage = layout.findViewById(2131231315);
+    	View layout = getLayoutInflater().inflate(R.layout.custom_toast, null);
+    	TextView messageText = layout.findViewById(R.id.text);
+    	ImageView iconImage = layout.findViewById(R.id.alert_image);
     	Toast toast = Toast.makeText(getApplicationContext(), "", 800);
     	toast.setView(layout);
     	toast.show();
     	messageText.setText("No star earn");
-    	iconImage.setImageResource(2131165338);
+    	iconImage.setImageResource(R.drawable.coins);
 	}
 	
 	public String resolveThumbnailUrl(final String _url) {
@@ -1221,14 +1221,14 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	
 	public void setupPlayerViews() {
 		try {
-			ProgressBar playerProgressBar = (ProgressBar) secondPlayerView.findViewById(2131231345);
-			TextView pauseButton = (TextView) secondPlayerView.findViewById(2131231480);
-			ProgressBar bufferProgressBar = (ProgressBar) secondPlayerView.findViewById(2131231346);
-			View controlsFrame = (View) secondPlayerView.findViewById(2131230875);
-			TextView playerLabel = (TextView) secondPlayerView.findViewById(2131230800);
-			View clickableView = (View) secondPlayerView.findViewById(2131230887);
-			LinearLayout pauseContainer = (LinearLayout) secondPlayerView.findViewById(2131231154);
-			ImageView iconImage = (ImageView) secondPlayerView.findViewById(2131230852);
+			ProgressBar playerProgressBar = (ProgressBar) secondPlayerView.findViewById(R.id.loadingBar);
+			TextView pauseButton = (TextView) secondPlayerView.findViewById(R.id.titleView);
+			ProgressBar bufferProgressBar = (ProgressBar) secondPlayerView.findViewById(R.id.bufferProgressBar);
+			View controlsFrame = (View) secondPlayerView.findViewById(R.id.controlsFrame);
+			TextView playerLabel = (TextView) secondPlayerView.findViewById(R.id.playerLabel);
+			View clickableView = (View) secondPlayerView.findViewById(R.id.clickableView);
+			LinearLayout pauseContainer = (LinearLayout) secondPlayerView.findViewById(R.id.actionRowC2);
+			ImageView iconImage = (ImageView) secondPlayerView.findViewById(R.id.iconImage);
 			controlsFrame.setBackground(new StrokedRadiusDrawable(this).configure(20, 2, 0x66FFFFFF, 0x66FFFFFF));
 			pauseContainer.setBackground(new ShapeStyleDrawable(this).configure(20, 2, 0x66FFFFFF, 0x66FFFFFF));
 			tintProgressBar(playerProgressBar, "#FFFFFF");
@@ -1239,8 +1239,8 @@ public class VideoplayerviewActivity extends AppCompatActivity {
             	playerLabel.setText(requestParams.get("id").toString());
             	Glide.with(getApplicationContext())
 					.load(resolveStorageUrl(requestParams.get("brand_icon").toString()))
-					.placeholder(2131165527)
-					.error(2131165374)
+					.placeholder(R.drawable.loading)
+					.error(R.drawable.broken_icon_24)
 					.into(iconImage);
         	}
 			else {
@@ -1392,7 +1392,7 @@ public class VideoplayerviewActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131427523);
+		setContentView(R.layout.activity_videoplayerview);
 		initializeSubViews(savedInstanceState);
 		FirebaseApp.initializeApp(this);
 		initializeApp();

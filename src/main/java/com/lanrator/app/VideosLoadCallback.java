@@ -26,7 +26,7 @@ class VideosLoadCallback implements ApiCallback {
             // no-videos image and text.
             if (fragment.followers.size() == 0) {
                 if (responseBody.equals("[]")) {
-                    fragment.emptyImage.setImageResource(2131165655);
+                    fragment.emptyImage.setImageResource(R.drawable.welcome_2);
                     fragment.emptyText.setText("This channel has not uploaded any videos yet.");
                     fragment.historyList.setVisibility(View.GONE);
                     fragment.noDataLayout.setVisibility(View.VISIBLE);

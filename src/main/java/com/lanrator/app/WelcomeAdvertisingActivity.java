@@ -69,9 +69,9 @@ public class WelcomeAdvertisingActivity extends AppCompatActivity {
 	
 	private void initViews(Bundle savedInstanceState) {
 		rootLayout = (LinearLayout) findViewById(R.id.linear1);
-		topCard = (CardView) findViewById(2131230864);
+		topCard = (CardView) findViewById(R.id.headerCard);
 		pager = (ViewPager) findViewById(R.id.viewpager1);
-		adCard = (CardView) findViewById(2131230876);
+		adCard = (CardView) findViewById(R.id.balanceCard);
 		closeButton = (ImageView) findViewById(R.id.imageview1);
 		footerLayout = (LinearLayout) findViewById(R.id.linear14);
 		logoView = (ImageView) findViewById(R.id.imageview2);

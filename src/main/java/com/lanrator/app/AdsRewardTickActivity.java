@@ -686,10 +686,9 @@ public class AdsRewardTickActivity extends AppCompatActivity {
 	 */
 	public void startTimers() {
 		rewardLimitTask = new RewardLimitTask(this);
-		timer.scheduleAtFixedRate(rewardLimitTask, (int)(0), 100);
-		// activeTask points at the countdown task only.
+		timer.scheduleAtFixedRate(rewardLimitTask, 0, 100);
 		activeTask = new WebsiteLimitTask(this);
-		timer.scheduleAtFixedRate(activeTask, (int)(0), 100);
+		timer.scheduleAtFixedRate(activeTask, 0, 100);
 	}
 	
 	/**

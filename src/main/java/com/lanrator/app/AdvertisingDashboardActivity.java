@@ -154,7 +154,7 @@ public class AdvertisingDashboardActivity extends AppCompatActivity {
 		// without sharing state.
 		fetchAdsByUser(clientId);
 		fetchAdsByClient(clientId);
-		shortIdText.setText(clientId.substring((int)(0), Math.min((int)(8), clientId.length())));
+		shortIdText.setText(clientId.substring(0, Math.min(8, clientId.length())));
 		actionText.setEnabled(false);
 	}
 	

@@ -59,7 +59,7 @@ public class CrewAdapter extends RecyclerView.Adapter<CrewViewHolder> {
             // The fallback shows up to the first 8 characters of crew_id. With
             // neither key, a recycled view keeps its old label.
             String crewId = items.get((int)position).get("crew_id").toString();
-            label.setText(crewId.substring((int)0, Math.min((int)8, crewId.length())));
+            label.setText(crewId.substring(0, Math.min(8, crewId.length())));
         }
 
         // A missing key or the text "null" gets the default avatar image.

@@ -291,7 +291,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
         }
     }
     else {
-        card_fill.setElevation((float) 0);
+        card_fill.setElevation(0);
         title.setVisibility(View.GONE);
     }
     // On the last row, show the loading indicator and request the next page. isSearching stops

@@ -66,7 +66,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 	TextView responseText;
 	private LinearLayout bottomLayout;
 	EditText messageInput;
-	ImageView historyButton;
+	ImageView sendButton;
 	private TextView hintText;
 	ImageView newChatButton;
 	private SharedPreferences apikey;
@@ -143,7 +143,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 		responseText = findViewById(R.id.ai_respond);
 		bottomLayout = findViewById(R.id.linear13);
 		messageInput = findViewById(R.id.user_input);
-		historyButton = findViewById(R.id.history);
+		sendButton = findViewById(R.id.history);
 		hintText = findViewById(R.id.user_hint);
 		newChatButton = findViewById(R.id.newchat);
 		request1 = new ApiRequest(this);
@@ -159,7 +159,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 		
 		menuButton.setOnClickListener(new HistoryClickListener(this));
 		
-		historyButton.setOnClickListener(new SendClickListener2(this));
+		sendButton.setOnClickListener(new SendClickListener2(this));
 		
 		newChatButton.setOnClickListener(new LinkClickListener(this));
 		
@@ -232,7 +232,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 			final int pressedColor = Color.parseColor(("#BDBDBD"));
 			ColorStateList colorStateList = new ColorStateList(new int[][]{new int[0]}, new int[]{pressedColor});
 			android.graphics.drawable.Drawable rippleDrawable= new android.graphics.drawable.RippleDrawable(colorStateList, null, null);
-			historyButton.setBackground(rippleDrawable);
+			sendButton.setBackground(rippleDrawable);
 		}
 		{
 			final int pressedColor = Color.parseColor(("#BDBDBD"));

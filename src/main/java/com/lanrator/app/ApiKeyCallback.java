@@ -23,8 +23,8 @@ class ApiKeyCallback implements ApiCallback {
             this.activity.requestMap = (HashMap) new Gson().fromJson(response, new ApiKeyToken(this).getType());
             this.activity.chatApiKey = this.activity.requestMap.get("api_key").toString();
             this.activity.sendChatMessage(this.activity.messageInput.getText().toString());
-            // The history button is enabled only after the question has gone out.
-            this.activity.historyButton.setEnabled(true);
+            // The send button is enabled only after the question has gone out.
+            this.activity.sendButton.setEnabled(true);
         } catch (Exception e) {
             this.activity.typeText("Something went wrong please try later.", this.activity.responseText);
         }

@@ -19,9 +19,9 @@ class CaptionLengthWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (text.toString().length() > 3500) {
             activity.descriptionEdit.setError("The number of characters must not exceed 3,500.");
-            activity.thumbnailPickLayout.setEnabled(false);
+            activity.publishButton.setEnabled(false);
         } else {
-            activity.thumbnailPickLayout.setEnabled(true);
+            activity.publishButton.setEnabled(true);
         }
     }
 

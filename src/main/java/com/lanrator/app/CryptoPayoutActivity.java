@@ -115,7 +115,7 @@ public class CryptoPayoutActivity extends AppCompatActivity {
 	double remainingMillis = 0;
 	HashMap<String, Object> responseMap = new HashMap<>();
 	private String userToken = "";
-	boolean isBusy = false;
+	boolean isVerified = false;
 	HashMap<String, Object> dataMap = new HashMap<>();
 	private double suffixIndex = 0;
 	private String formatPattern = "";
@@ -279,7 +279,7 @@ public class CryptoPayoutActivity extends AppCompatActivity {
 		userToken = userTokenPrefs.getString("token", "");
 		accessToken = userTokenPrefs.getString("access_token", "");
 		progressBar.setVisibility(View.GONE);
-		isBusy = false;
+		isVerified = false;
 		// Fires the first request as soon as the screen opens. bodyParams is still the empty map
 		// from its declaration here, so this request sends no body fields.
 		requestResend();

@@ -121,7 +121,7 @@ public class MmpayoutActivity extends AppCompatActivity {
     HashMap<String, Object> extraParams = new HashMap<>();
     private double abbreviationIndex = 0;
     private String formatPattern = "";
-    boolean isLoading = false;
+    boolean isVerified = false;
     String otpCode = "";
     double countdownMillis = 0;
     HashMap<String, Object> pendingData = new HashMap<>();
@@ -301,7 +301,7 @@ public class MmpayoutActivity extends AppCompatActivity {
         codeLayout.setBackground(gradientDrawable);
 
         loadingBar.setVisibility(View.GONE);
-        isLoading = false;
+        isVerified = false;
 
         // Matching is by substring, checked in the order kbz, aya, wave, so a value containing
         // more than one name takes the first match. If nothing matches, methodType stays empty and

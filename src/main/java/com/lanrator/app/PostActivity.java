@@ -130,7 +130,7 @@ public class PostActivity extends AppCompatActivity {
 	private ImageView categoryResetButton;
 	private ImageView submitIcon;
 	private TextView submitLabel;
-	LinearLayout thumbnailPickLayout;
+	LinearLayout publishButton;
 	ProgressBar progressBar;
 	TextView submitText;
 	
@@ -332,7 +332,7 @@ public class PostActivity extends AppCompatActivity {
 		categoryResetButton = (ImageView) findViewById(R.id.typeBadgeImage);
 		submitIcon = (ImageView) findViewById(R.id.giftImage);
 		submitLabel = (TextView) findViewById(R.id.likeCountText);
-		thumbnailPickLayout = (LinearLayout) findViewById(R.id.commentContainerLayout);
+		publishButton = (LinearLayout) findViewById(R.id.commentContainerLayout);
 		progressBar = (ProgressBar) findViewById(R.id.loadingBar);
 		submitText = (TextView) findViewById(R.id.cryptoTextA);
 		temporaryPrefs = getSharedPreferences("temporydata", Context.MODE_PRIVATE);
@@ -385,8 +385,8 @@ public class PostActivity extends AppCompatActivity {
 		
 		categoryResetButton.setOnClickListener(new NoOpClickListener2(this));
 		
-		thumbnailPickLayout.setOnLongClickListener(new ConsumeLongClickListener(this));
-		thumbnailPickLayout.setOnClickListener(new PublishClickListener(this));
+		publishButton.setOnLongClickListener(new ConsumeLongClickListener(this));
+		publishButton.setOnClickListener(new PublishClickListener(this));
 		
 		createVideoCallback = new UploadResponseHandler(this);
 		
@@ -635,11 +635,11 @@ public class PostActivity extends AppCompatActivity {
 						thumbnailPath = savedPath;
 						thumbnailView.setImageBitmap(originalBitmap);
 						temporaryPrefs.edit().putString("thumbnailstring", thumbnailPath).commit();
-						thumbnailPickLayout.setEnabled(true);
+						publishButton.setEnabled(true);
 					} else {
 						hasThumbnail = false;
 						thumbnailPath = "";
-						thumbnailPickLayout.setEnabled(false);
+						publishButton.setEnabled(false);
 						AppUtils.showToast(getApplicationContext(), "\u274c \u1015\u102f\u1036\u1005\u1036\u1019\u1019\u103e\u1014\u103a\u1015\u102b\u104b Thumbnail \u1021\u1010\u103d\u1000\u103a 16:9 \u1015\u102f\u1036\u1005\u1036\u1015\u1032 \u1016\u103c\u1005\u103a\u101b\u1015\u102b\u1019\u100a\u103a\u104b");
 					}
 				} catch (Exception e) {

@@ -25,8 +25,8 @@ class PostSubmitCallback implements ApiCallback {
                 // appears.
                 if (activity.getIntent().hasExtra("file")) {
                     if (!activity.captionEdit.getText().toString().equals("")) {
-                        // Stops the thumbnail choice from changing once the upload begins.
-                        activity.thumbnailPickLayout.setEnabled(false);
+                        // Disables the publish button once the upload begins.
+                        activity.publishButton.setEnabled(false);
                         if (activity.hasThumbnail) { activity.uploadThumbnail();
                         } else { activity.createBunnyVideo(); }
                         activity.temporaryPrefs.edit().putString("caption", activity.captionEdit.getText().toString()).commit();

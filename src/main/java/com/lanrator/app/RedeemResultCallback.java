@@ -28,7 +28,7 @@ class RedeemResultCallback implements ApiCallback {
         try {
             // The loading dialog is dismissed before parsing, so it closes even when the steps
             // below throw.
-            activity.successDialog.dismiss();
+            activity.loadingDialog.dismiss();
             activity.adsList = new Gson().fromJson(response, new RedeemResultTypeToken(this).getType());
 
             // This is a substring test on the status. An empty array throws here and the catch
@@ -87,6 +87,6 @@ class RedeemResultCallback implements ApiCallback {
      */
     @Override
     public void onFailure2(String tag, String error) {
-        activity.successDialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

@@ -22,13 +22,13 @@ class RedeemSubmitClickListener implements View.OnClickListener {
         } else {
             // Each submit creates a new non-cancelable loading dialog. RedeemResultCallback
             // dismisses it when the response arrives.
-            activity.successDialog = new AlertDialog.Builder(activity).create();
+            activity.loadingDialog = new AlertDialog.Builder(activity).create();
             View dialogView = activity.getLayoutInflater().inflate(R.layout.loading, null);
-            activity.successDialog.setView(dialogView);
-            activity.successDialog.setCancelable(false);
+            activity.loadingDialog.setView(dialogView);
+            activity.loadingDialog.setCancelable(false);
             // ColorDrawable(0) is fully transparent, so only the inflated layout shows.
-            activity.successDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            activity.successDialog.show();
+            activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            activity.loadingDialog.show();
             activity.redeemCode(activity.userId, activity.codeInput.getText().toString());
         }
     }

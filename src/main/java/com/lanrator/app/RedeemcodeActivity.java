@@ -98,7 +98,7 @@ public class RedeemcodeActivity extends AppCompatActivity {
 	private ObjectAnimator fadeAnimator = new ObjectAnimator();
 	Intent shareIntent = new Intent();
 	AlertDialog errorDialog;
-	AlertDialog successDialog;
+	AlertDialog loadingDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View _view) {
         activity._bounceclick(activity.infoCard);
-        if (activity.isBusy) {
+        if (activity.isVerified) {
             if (!activity.codeInput.getText().toString().equals("")) {
                 activity.requestAddress(activity.codeInput.getText().toString());
                 activity.alertDialog = new AlertDialog.Builder(activity).create();

@@ -28,7 +28,7 @@ class TicketStatusCallback implements ApiCallback {
             }
             // Same start sequence as a "true" submit: lock the picker, upload the thumbnail first
             // if one is chosen, then save the draft fields.
-            activity.thumbnailPickLayout.setEnabled(false);
+            activity.publishButton.setEnabled(false);
             if (activity.hasThumbnail) { activity.uploadThumbnail();
                 } else { activity.createBunnyVideo(); }
             activity.temporaryPrefs.edit().putString("caption", activity.captionEdit.getText().toString()).commit();

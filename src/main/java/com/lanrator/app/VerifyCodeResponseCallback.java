@@ -26,7 +26,7 @@ class VerifyCodeResponseCallback implements ApiCallback {
             customToastObj.show();
             _toastText.setText("Verified Gmail");
             _toastIcon.setImageResource(R.drawable.ic_check_black);
-            activity.isBusy = true;
+            activity.isVerified = true;
             activity.verifyText.setText("Verified Gmail");
             activity.sendCodeText.setEnabled(false);
             GradientDrawable gd = new GradientDrawable();

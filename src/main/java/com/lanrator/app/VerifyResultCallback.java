@@ -25,7 +25,7 @@ class VerifyResultCallback implements ApiCallback {
 			_Toast.show();
 			_main.setText("Gmail \u1000\u102d\u102f\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u103c\u102e\u1038\u104b");
 			_image.setImageResource(R.drawable.ic_check_white_24dp);
-			activity.isLoading = true;
+			activity.isVerified = true;
 			activity.verifyText.setText("\u1021\u1010\u100a\u103a\u1015\u103c\u102f\u1015\u103c\u102e\u1038\u104b");
 			activity.resendText.setEnabled(false);
 			GradientDrawable _gradientDrawable = new GradientDrawable();

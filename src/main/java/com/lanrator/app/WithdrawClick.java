@@ -13,7 +13,7 @@ class WithdrawClick implements View.OnClickListener {
 	@Override
 	public void onClick(View _view) {
 		activity._bounceclick(activity.refreshCard);
-		if ((activity.isLoading && (!activity.accountNameInput.getText().toString().equals("") && !activity.phoneInput.getText().toString().equals("")))) {
+		if ((activity.isVerified && (!activity.accountNameInput.getText().toString().equals("") && !activity.phoneInput.getText().toString().equals("")))) {
 			activity.dialog = new AlertDialog.Builder(activity).create();
 			_view = activity.getLayoutInflater().inflate(R.layout.animation_loading, null);
 			activity.dialog.setView(_view);

@@ -89,7 +89,7 @@ public class MmpayoutActivityTest {
         assertEquals("❌️ Code is expired", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.verifyText.isEnabled());
         new VerifyResultCallback(activity).onSuccess("", "true", null);
-        assertTrue(activity.isLoading);
+        assertTrue(activity.isVerified);
         activity.findViewById(R.id.linear_submit).performClick();
         // Offline the withdrawal fails at once and its loading dialog closes.
         assertFalse(activity.dialog.isShowing());

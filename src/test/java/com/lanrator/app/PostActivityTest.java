@@ -110,12 +110,12 @@ public class PostActivityTest {
         assertTrue(saved.contains("/Media_icon/Thumbnail_") && saved.endsWith(".webp"));
         assertTrue(new File(saved).exists());
         assertTrue(activity.hasThumbnail);
-        assertTrue(activity.thumbnailPickLayout.isEnabled());
+        assertTrue(activity.publishButton.isEnabled());
 
         pick(activity, 1000, 1000);
         assertFalse(activity.hasThumbnail);
         assertEquals("", activity.thumbnailPath);
-        assertFalse(activity.thumbnailPickLayout.isEnabled());
+        assertFalse(activity.publishButton.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("16:9"));
 
         pick(activity, 1750, 1000);
@@ -172,31 +172,31 @@ public class PostActivityTest {
     public void descriptionOver3500CharactersDisablesPublishing() throws Exception {
         PostActivity activity = start("basic");
         activity.descriptionEdit.setText(new String(new char[3501]).replace('\0', 'a'));
-        assertFalse(activity.thumbnailPickLayout.isEnabled());
+        assertFalse(activity.publishButton.isEnabled());
         assertNotNull(activity.descriptionEdit.getError());
         activity.descriptionEdit.setText(new String(new char[3500]).replace('\0', 'a'));
-        assertTrue(activity.thumbnailPickLayout.isEnabled());
+        assertTrue(activity.publishButton.isEnabled());
     }
 
     @Test
     public void publishChecksCaptionThenThumbnailThenCategoryThenAsks() throws Exception {
         PostActivity activity = start("basic");
-        activity.thumbnailPickLayout.performClick();
+        activity.publishButton.performClick();
         assertEquals("Title ရေးပါ။", activity.captionEdit.getError().toString());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
         activity.captionEdit.setText("My video");
-        activity.thumbnailPickLayout.performClick();
+        activity.publishButton.performClick();
         assertEquals("Thumbnail မတင်ရသေးပါ။", viewToast(R.id.toast_text));
         assertEquals(View.VISIBLE, activity.emptyVideoLayout.getVisibility());
 
         pick(activity, 1280, 720);
-        activity.thumbnailPickLayout.performClick();
+        activity.publishButton.performClick();
         assertTrue(viewToast(R.id.toast_text).startsWith("video "));
         assertNull(ShadowDialog.getLatestDialog());
 
         activity.category = "music";
-        activity.thumbnailPickLayout.performClick();
+        activity.publishButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.yes).performClick();
@@ -214,7 +214,7 @@ public class PostActivityTest {
     public void publishStopsFirstOnAVpn() {
         PostActivity activity = Robolectric.buildActivity(OnVpn.class).setup().get();
         activity.captionEdit.setText("My video");
-        activity.thumbnailPickLayout.performClick();
+        activity.publishButton.performClick();
         assertEquals("Turn off the VPN you are using.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
@@ -226,7 +226,7 @@ public class PostActivityTest {
         activity.descriptionEdit.setText("About it");
         activity.category = "music";
         pick(activity, 1280, 720);
-        activity.thumbnailPickLayout.performClick();
+        activity.publishButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.no).performClick();
         assertFalse(confirm.isShowing());
@@ -237,7 +237,7 @@ public class PostActivityTest {
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
         new TicketStatusCallback(activity).onSuccess("", "true", new HashMap<>());
-        assertFalse(activity.thumbnailPickLayout.isEnabled());
+        assertFalse(activity.publishButton.isEnabled());
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         assertEquals("My video", prefs("temporydata").getString("caption", ""));
         assertEquals("About it", prefs("temporydata").getString("description", ""));

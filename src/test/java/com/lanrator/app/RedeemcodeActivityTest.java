@@ -34,7 +34,7 @@ public class RedeemcodeActivityTest {
     public void submitShowsLoadingAndAFailedRequestClosesIt() {
         assertEquals("Null", ((EditText) submit("").findViewById(R.id.codeInput)).getError().toString());
         RedeemcodeActivity activity = submit("ABC123");
-        assertFalse(activity.successDialog.isShowing());
+        assertFalse(activity.loadingDialog.isShowing());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.backButton).performClick();
         assertTrue(activity.isFinishing());
@@ -44,7 +44,7 @@ public class RedeemcodeActivityTest {
     public void answerShowsTheWinnerDialogOrCodeIsWrong() {
         RedeemcodeActivity activity = submit("ABC123");
         new RedeemResultCallback(activity).onSuccess("", "[{\"status\":\"success\",\"reward_type\":\"Star\",\"reward_amount\":\"5\"}]", null);
-        assertFalse(activity.successDialog.isShowing());
+        assertFalse(activity.loadingDialog.isShowing());
         AlertDialog winner = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Success!5 Stars added to your wallet.", ((TextView) winner.findViewById(R.id.textview2)).getText().toString());
         activity = submit("XYZ");

@@ -78,7 +78,7 @@ class AccountCreateCallback implements ApiCallback {
     }
 
     /**
-     * Nothing here dismisses the dialog when the request fails.
+     * A failed request closes the dialog.
      */
     @Override
     public void onFailure2(String endpoint, String errorMessage) {

@@ -11,7 +11,8 @@ class AccountCreateResponseHandler implements ApiCallback {
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> _params) {
-        // Any successful response reloads the account regardless of its body. Failures do nothing.
+        // Any successful response reloads the account regardless of its body. A failure closes the
+        // dialog.
         activity.loadAccount();
     }
 

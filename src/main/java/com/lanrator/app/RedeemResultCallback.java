@@ -83,7 +83,7 @@ class RedeemResultCallback implements ApiCallback {
     }
 
     /**
-     * A failure causes no UI change.
+     * A failure closes the loading dialog.
      */
     @Override
     public void onFailure2(String tag, String error) {

@@ -42,21 +42,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // MATCH_PARENT width and -2 is WRAP_CONTENT height.
         View inflatedView = host.getActivity().getLayoutInflater().inflate(R.layout.entry, null);
         inflatedView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        inflatedView.findViewById(R.id.img_lay).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (v.getTag() instanceof ValueAnimator && !((ValueAnimator) v.getTag()).isStarted()) {
-                    ((ValueAnimator) v.getTag()).start();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (v.getTag() instanceof ValueAnimator) {
-                    ((ValueAnimator) v.getTag()).cancel();
-                }
-            }
-        });
+        inflatedView.findViewById(R.id.img_lay).addOnAttachStateChangeListener(new AnimatorAttachListener(null));
         return new CommentViewHolder(this, inflatedView);
     }
 

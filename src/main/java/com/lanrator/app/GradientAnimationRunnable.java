@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ Shader.TileMode.REPEAT
 );
 textView.getPaint().setShader(sf);
 
-final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
 animator.setDuration(2500);
 animator.setRepeatCount(ValueAnimator.INFINITE);
 animator.setInterpolator(new LinearInterpolator());
@@ -49,19 +48,7 @@ new TextGradientUpdater(this,matrix,textView,sf)
 );
 animator.start();   
 // The sweep stops when textView leaves its window and starts again if it is attached anew.
-textView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-@Override
-public void onViewAttachedToWindow(View v) {
-if (!animator.isStarted()) {
-animator.start();
-}
-}
-
-@Override
-public void onViewDetachedFromWindow(View v) {
-animator.cancel();
-}
-});
+textView.addOnAttachStateChangeListener(new AnimatorAttachListener(animator));
 }
   
 }

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 class GradientAnimationStarter implements Runnable {
@@ -36,7 +35,7 @@ class GradientAnimationStarter implements Runnable {
 				Shader.TileMode.REPEAT
 		);
 		this.startup.task.activity.titleText.getPaint().setShader(gradient);
-		final ValueAnimator shiftAnimator = ValueAnimator.ofFloat(0f, 1f);
+		ValueAnimator shiftAnimator = ValueAnimator.ofFloat(0f, 1f);
 		// Each 2500 ms cycle is one full-width shift at constant speed, repeated while the title
 		// is attached to a window; it is cancelled when the title is detached.
 		shiftAnimator.setDuration(2500);
@@ -44,18 +43,6 @@ class GradientAnimationStarter implements Runnable {
 		shiftAnimator.setInterpolator(new LinearInterpolator());
 		shiftAnimator.addUpdateListener(new GradientShiftListener2(this, matrix, gradient));
 		shiftAnimator.start();
-		this.startup.task.activity.titleText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-			@Override
-			public void onViewAttachedToWindow(View v) {
-				if (!shiftAnimator.isStarted()) {
-					shiftAnimator.start();
-				}
-			}
-
-			@Override
-			public void onViewDetachedFromWindow(View v) {
-				shiftAnimator.cancel();
-			}
-		});
+		this.startup.task.activity.titleText.addOnAttachStateChangeListener(new AnimatorAttachListener(shiftAnimator));
 	}
 }

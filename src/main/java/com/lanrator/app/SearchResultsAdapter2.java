@@ -52,21 +52,7 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
     // restore them: -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
     inflate.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
     // The shimmer stored in linearName's tag runs only while the row is attached to a window.
-    inflate.findViewById(R.id.linearName).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-      @Override
-      public void onViewAttachedToWindow(View v) {
-        if (v.getTag() instanceof ValueAnimator && !((ValueAnimator) v.getTag()).isStarted()) {
-          ((ValueAnimator) v.getTag()).start();
-        }
-      }
-
-      @Override
-      public void onViewDetachedFromWindow(View v) {
-        if (v.getTag() instanceof ValueAnimator) {
-          ((ValueAnimator) v.getTag()).cancel();
-        }
-      }
-    });
+    inflate.findViewById(R.id.linearName).addOnAttachStateChangeListener(new AnimatorAttachListener(null));
     return new SearchResultViewHolder2(this, inflate);
   }
 

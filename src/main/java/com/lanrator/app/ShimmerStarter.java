@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -41,7 +40,7 @@ class ShimmerStarter implements Runnable {
       host.headerText.getPaint().setShader(linearGradient);
 
       // One sweep takes 2500 ms and repeats forever at constant speed.
-      final ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
+      ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
       shimmerAnimator.setDuration(2500);
       shimmerAnimator.setRepeatCount(ValueAnimator.INFINITE);
       shimmerAnimator.setInterpolator(new LinearInterpolator());
@@ -50,18 +49,6 @@ class ShimmerStarter implements Runnable {
                 this, matrix, linearGradient));
       shimmerAnimator.start();
 
-      host.headerText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-          @Override
-          public void onViewAttachedToWindow(View v) {
-              if (!shimmerAnimator.isStarted()) {
-                  shimmerAnimator.start();
-              }
-          }
-
-          @Override
-          public void onViewDetachedFromWindow(View v) {
-              shimmerAnimator.cancel();
-          }
-      });
+      host.headerText.addOnAttachStateChangeListener(new AnimatorAttachListener(shimmerAnimator));
   }
 }

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -41,24 +40,14 @@ class ShimmerTextStarter implements Runnable {
       host.shimmerText.getPaint().setShader(linearGradient);
 
       // 2500 ms per sweep, with linear timing, repeated without end.
-      final ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
+      ValueAnimator shimmerAnimator = ValueAnimator.ofFloat(0, 1);
       shimmerAnimator.setDuration(2500);
       shimmerAnimator.setRepeatCount(ValueAnimator.INFINITE);
       shimmerAnimator.setInterpolator(new LinearInterpolator());
 
         shimmerAnimator.addUpdateListener(new TextShimmerUpdateListener(this,
                 matrix, linearGradient));
-      host.shimmerText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-          @Override
-          public void onViewAttachedToWindow(View v) {
-          }
-
-          @Override
-          public void onViewDetachedFromWindow(View v) {
-              shimmerAnimator.cancel();
-              v.removeOnAttachStateChangeListener(this);
-          }
-      });
+      host.shimmerText.addOnAttachStateChangeListener(new AnimatorAttachListener(shimmerAnimator));
       shimmerAnimator.start();
   }
 }

@@ -324,21 +324,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         View customView = inflater.inflate(R.layout.cardview, null);
         customView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         // The shimmer stored in rege1's tag runs only while the row is attached to a window.
-        customView.findViewById(R.id.rege1).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (v.getTag() instanceof ValueAnimator && !((ValueAnimator) v.getTag()).isStarted()) {
-                    ((ValueAnimator) v.getTag()).start();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (v.getTag() instanceof ValueAnimator) {
-                    ((ValueAnimator) v.getTag()).cancel();
-                }
-            }
-        });
+        customView.findViewById(R.id.rege1).addOnAttachStateChangeListener(new AnimatorAttachListener(null));
         VideoViewHolder holder = new VideoViewHolder(this, customView);
         return holder;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Opens the ad's "direct_link" and records a view for its "ads_id".
  */
 class AdItemClickListener implements View.OnClickListener {
-   final SearchResultsAdapter2 adapter;
+   final SearchVideoResultsAdapter adapter;
    
    private final int position;
    
-   AdItemClickListener(SearchResultsAdapter2 adapter, int position) {
+   AdItemClickListener(SearchVideoResultsAdapter adapter, int position) {
       this.adapter = adapter;
       this.position = position;
    }

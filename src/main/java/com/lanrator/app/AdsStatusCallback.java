@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Writes ad fields into the video at index rewardAmount, cast to int, and then refreshes the list.
  */
 class AdsStatusCallback implements ApiCallback {
-    AdsStatusCallback(VideoFeedFragment2 host) {
+    AdsStatusCallback(HomeFeedFragment host) {
         this.host = host;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

@@ -159,7 +159,7 @@ public class AiAssistantActivity extends AppCompatActivity {
 		
 		menuButton.setOnClickListener(new HistoryClickListener(this));
 		
-		sendButton.setOnClickListener(new SendClickListener2(this));
+		sendButton.setOnClickListener(new AssistantSendClickListener(this));
 		
 		newChatButton.setOnClickListener(new LinkClickListener(this));
 		

@@ -3,9 +3,9 @@ package com.lanrator.app;
 import java.util.TimerTask;
 
 class AnalysisDelayTask extends TimerTask {
-    final SendClickListener2 owner;
+    final AssistantSendClickListener owner;
 
-    AnalysisDelayTask(SendClickListener2 owner) {
+    AnalysisDelayTask(AssistantSendClickListener owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 class BounceShowTertiaryDialogListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final PlayerVideoListAdapter adapter;
     private final CardView bounceView;
 
-    BounceShowTertiaryDialogListener(VideoListAdapter2 adapter, CardView bounceView) {
+    BounceShowTertiaryDialogListener(PlayerVideoListAdapter adapter, CardView bounceView) {
         this.adapter = adapter;
         this.bounceView = bounceView;
     }

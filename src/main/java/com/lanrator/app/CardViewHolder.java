@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds one card's item view and keeps a reference to its adapter.
  */
 public class CardViewHolder extends RecyclerView.ViewHolder {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
 
-    public CardViewHolder(VideoListAdapter2 adapter, View view) {
+    public CardViewHolder(PlayerVideoListAdapter adapter, View view) {
         super(view);
         this.owner = adapter;
     }

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Shows the response as a toast and copies it to the clipboard as plain text labelled "clipboard".
  */
 class ClipboardCallback implements ApiCallback {
-    ClipboardCallback(VideoFeedFragment2 host) {
+    ClipboardCallback(HomeFeedFragment host) {
         this.host = host;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

@@ -3,8 +3,8 @@ package com.lanrator.app;
 import android.view.View;
 
 class CommentClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
-    CommentClickListener(VideoListAdapter2 adapter) {
+    final PlayerVideoListAdapter owner;
+    CommentClickListener(PlayerVideoListAdapter adapter) {
         this.owner = adapter;
     }
 

@@ -3,10 +3,10 @@ package com.lanrator.app;
 import android.widget.TextView;
 
 class CountdownUpdater implements Runnable {
-    final CountdownTask2 task;
+    final ResetCountdownTask task;
     private final TextView label;
 
-    CountdownUpdater(CountdownTask2 owner, TextView target) {
+    CountdownUpdater(ResetCountdownTask owner, TextView target) {
         task = owner;
         label = target;
     }

@@ -8,11 +8,11 @@ import android.widget.TextView;
  * flag lives on the activity, so every bind of the header shares it.
  */
 class DescriptionToggleListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final PlayerVideoListAdapter adapter;
     private final TextView descriptionView;
     private final TextView toggleView;
 
-    DescriptionToggleListener(VideoListAdapter2 adapter, TextView descriptionView, TextView toggleView) {
+    DescriptionToggleListener(PlayerVideoListAdapter adapter, TextView descriptionView, TextView toggleView) {
         this.adapter = adapter;
         this.descriptionView = descriptionView;
         this.toggleView = toggleView;

@@ -3,8 +3,8 @@ package com.lanrator.app;
 import android.view.View;
 
 class DownloadClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
-    DownloadClickListener(VideoListAdapter2 adapter) {
+    final PlayerVideoListAdapter owner;
+    DownloadClickListener(PlayerVideoListAdapter adapter) {
         this.owner = adapter;
     }
 

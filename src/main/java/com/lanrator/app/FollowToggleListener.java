@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 class FollowToggleListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final PlayerVideoListAdapter adapter;
     private final CardView bounceView;
 
     private final TextView followText;
 
-    FollowToggleListener(VideoListAdapter2 adapter, CardView bounceView, TextView followText) {
+    FollowToggleListener(PlayerVideoListAdapter adapter, CardView bounceView, TextView followText) {
         this.adapter = adapter;
         this.bounceView = bounceView;
         this.followText = followText;

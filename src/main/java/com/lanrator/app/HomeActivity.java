@@ -130,7 +130,7 @@ public class HomeActivity extends AppCompatActivity {
     private String resumePath = "";
     private double lastIndex = 0;
     private String tempText = "";
-    VideoFeedFragment2 homeFragment = new VideoFeedFragment2();
+    HomeFeedFragment homeFragment = new HomeFeedFragment();
     DashboardFragment chatFragment = new DashboardFragment();
     VideoFeedFragment profileFragment = new VideoFeedFragment();
     VideoListFragment settingsFragment = new VideoListFragment();
@@ -432,12 +432,12 @@ public class HomeActivity extends AppCompatActivity {
         // Looks fragments up by tag first, so ones the FragmentManager restored after recreation
         // are reused instead of being added a second time. Tags f1 to f4 must match the add calls
         // below.
-        homeFragment = (VideoFeedFragment2) getSupportFragmentManager().findFragmentByTag("f1");
+        homeFragment = (HomeFeedFragment) getSupportFragmentManager().findFragmentByTag("f1");
         chatFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag("f2");
         settingsFragment = (VideoListFragment) getSupportFragmentManager().findFragmentByTag("f3");
         profileFragment = (VideoFeedFragment) getSupportFragmentManager().findFragmentByTag("f4");
         if (homeFragment == null) {
-            homeFragment = new VideoFeedFragment2();
+            homeFragment = new HomeFeedFragment();
         }
         if (chatFragment == null) {
             chatFragment = new DashboardFragment();

@@ -8,9 +8,9 @@ import android.view.View;
  * either way.
  */
 class ItemAdsClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
     private final int position;
-    ItemAdsClickListener(VideoListAdapter2 adapter, int i) {
+    ItemAdsClickListener(PlayerVideoListAdapter adapter, int i) {
         this.owner = adapter;
         this.position = i;
     }

@@ -8,9 +8,9 @@ import android.view.View;
  * toString throws.
  */
 class ItemDirectLinkClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
     private final int position;
-    ItemDirectLinkClickListener(VideoListAdapter2 adapter, int i) {
+    ItemDirectLinkClickListener(PlayerVideoListAdapter adapter, int i) {
         this.owner = adapter;
         this.position = i;
     }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Click handler for one row of VideoListAdapter2. It reads the row map at the position captured
+ * Click handler for one row of PlayerVideoListAdapter. It reads the row map at the position captured
  * when the listener was created.
  */
 class ItemPlayClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
     private final int position;
-    ItemPlayClickListener(VideoListAdapter2 adapter, int i) {
+    ItemPlayClickListener(PlayerVideoListAdapter adapter, int i) {
         this.owner = adapter;
         this.position = i;
     }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 class LikeClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
     private final ImageView btnLike;
     private final TextView txtLikes;
-    LikeClickListener(VideoListAdapter2 adapter, ImageView imageView, TextView textView) {
+    LikeClickListener(PlayerVideoListAdapter adapter, ImageView imageView, TextView textView) {
         this.owner = adapter;
         this.btnLike = imageView;
         this.txtLikes = textView;

@@ -19,7 +19,7 @@ import okhttp3.Response;
  */
 class NetworkCallback implements Callback {
 
-    NetworkCallback(VideoFeedFragment2 host, ArrayList items, double position, TextView messageView, ImageView iconView, View view, String videoKey, String videoName, String videoUid) {
+    NetworkCallback(HomeFeedFragment host, ArrayList items, double position, TextView messageView, ImageView iconView, View view, String videoKey, String videoName, String videoUid) {
         this.host = host;
         this.items = items;
         this.position = position;
@@ -31,7 +31,7 @@ class NetworkCallback implements Callback {
         this.videoUid = videoUid;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
     private final ArrayList items;
     private final double position;
     private final TextView messageView;

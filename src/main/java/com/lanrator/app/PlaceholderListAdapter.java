@@ -16,11 +16,11 @@ import java.util.HashMap;
  * never read.
  */
 public class PlaceholderListAdapter extends RecyclerView.Adapter {
-    final VideoFeedFragment2 fragment;
+    final HomeFeedFragment fragment;
 
     ArrayList<HashMap<String, Object>> items;
 
-    public PlaceholderListAdapter(VideoFeedFragment2 fragment, ArrayList<HashMap<String, Object>> items) {
+    public PlaceholderListAdapter(HomeFeedFragment fragment, ArrayList<HashMap<String, Object>> items) {
         this.fragment = fragment;
         this.items = items;
     }

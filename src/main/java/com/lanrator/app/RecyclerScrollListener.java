@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 class RecyclerScrollListener extends RecyclerView.OnScrollListener {
 
 
-    RecyclerScrollListener(VideoFeedFragment2 fragment) {
+    RecyclerScrollListener(HomeFeedFragment fragment) {
         this.host = fragment;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
 
     @Override
     public void onScrollStateChanged(RecyclerView rv, int newState) {

@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	
-	RefreshListener(VideoFeedFragment2 host) {
+	RefreshListener(HomeFeedFragment host) {
 		this.host = host;
 	}
 	
-	final VideoFeedFragment2 host;
+	final HomeFeedFragment host;
 	
 	@Override
 	public void onRefresh() {

@@ -150,7 +150,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 		resendRequest = new ApiRequest(this);
 		
 		backButton.setOnClickListener(new CloseClickListener4(this));
-		resendButton.setOnClickListener(new SendCodeClickListener2(this));
+		resendButton.setOnClickListener(new ResetSendCodeClickListener(this));
 		submitButton.setOnClickListener(new VerifyClickListener(this));
 		loginLink.setOnClickListener(new ResetClickListener(this));
 		
@@ -261,7 +261,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
             countdownMillis -= 1000;
             calendar.setTimeInMillis((long)countdownMillis);
             resendButton.setText(new SimpleDateFormat("ss").format(calendar.getTime()).concat("s"));
-            countdownTimer.schedule((countdownTask = new CountdownTask2(this, textView)), (int)1000);
+            countdownTimer.schedule((countdownTask = new ResetCountdownTask(this, textView)), (int)1000);
         }
     }
     

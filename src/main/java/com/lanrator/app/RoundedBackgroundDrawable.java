@@ -3,9 +3,9 @@ package com.lanrator.app;
 import android.graphics.drawable.GradientDrawable;
 
 class RoundedBackgroundDrawable extends GradientDrawable {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
 
-    RoundedBackgroundDrawable(VideoListAdapter2 adapter) {
+    RoundedBackgroundDrawable(PlayerVideoListAdapter adapter) {
         this.owner = adapter;
     }
 

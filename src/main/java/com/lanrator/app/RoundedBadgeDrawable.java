@@ -6,9 +6,9 @@ import android.graphics.drawable.GradientDrawable;
  * GradientDrawable styled through applyStyle. It holds the adapter reference but never reads it.
  */
 class RoundedBadgeDrawable extends GradientDrawable {
-   final SearchResultsAdapter2 adapter;
+   final SearchVideoResultsAdapter adapter;
    
-   RoundedBadgeDrawable(SearchResultsAdapter2 adapter) {
+   RoundedBadgeDrawable(SearchVideoResultsAdapter adapter) {
       this.adapter = adapter;
    }
    /**

@@ -8,9 +8,9 @@ import android.graphics.drawable.GradientDrawable;
  */
 class RoundedShapeDrawable extends GradientDrawable {
 
-    final VideoListAdapter2 adapter;
+    final PlayerVideoListAdapter adapter;
 
-    RoundedShapeDrawable(VideoListAdapter2 videoListAdapter2) {
+    RoundedShapeDrawable(PlayerVideoListAdapter videoListAdapter2) {
         this.adapter = videoListAdapter2;
     }
 

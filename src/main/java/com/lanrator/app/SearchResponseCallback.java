@@ -36,7 +36,7 @@ new InitialListTypeToken(this).getType()
 
 Collections.shuffle(activity.seenVideos); 
 
-activity.recyclerView.setAdapter(new VideoListAdapter2(activity, activity.seenVideos)); 
+activity.recyclerView.setAdapter(new PlayerVideoListAdapter(activity, activity.seenVideos)); 
 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 } else { 
 activity.recommendedItems = new Gson().fromJson( 

@@ -44,7 +44,7 @@ class SearchResultCallback implements ApiCallback {
         } else {
           activity.loadingLayout.setVisibility(View.GONE);
           activity.pagedResults = new Gson().fromJson(response, new ResultListTypeToken(this).getType());
-          activity.historyList.setAdapter(new SearchResultsAdapter2(activity, activity.pagedResults));
+          activity.historyList.setAdapter(new SearchVideoResultsAdapter(activity, activity.pagedResults));
           activity.historyList.setLayoutManager(new LinearLayoutManager(activity));
         }
       } else {

@@ -8,11 +8,11 @@ import java.util.HashMap;
  * Stores watched ids, categories and seen videos from the reply, then fetches the video list.
  */
 class SeenVideosCallback implements ApiCallback {
-    SeenVideosCallback(VideoFeedFragment2 host) {
+    SeenVideosCallback(HomeFeedFragment host) {
         this.host = host;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

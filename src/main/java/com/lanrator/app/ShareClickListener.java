@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 class ShareClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
     private final LinearLayout linearLayout;
-    ShareClickListener(VideoListAdapter2 adapter, LinearLayout layout) {
+    ShareClickListener(PlayerVideoListAdapter adapter, LinearLayout layout) {
         this.owner = adapter;
         this.linearLayout = layout;
     }

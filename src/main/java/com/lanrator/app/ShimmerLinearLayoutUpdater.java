@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
  * Slides a horizontal gradient across the layout on every animator frame.
  */
 class ShimmerLinearLayoutUpdater implements ValueAnimator.AnimatorUpdateListener {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
     private final LinearLayout linearLayout;
     private final Matrix matrix;
     private final int[] gradientColors;
     private final float[] gradientPositions;
-    ShimmerLinearLayoutUpdater(VideoListAdapter2 adapter, LinearLayout layout, Matrix shaderMatrix, int[] colors, float[] positions) {
+    ShimmerLinearLayoutUpdater(PlayerVideoListAdapter adapter, LinearLayout layout, Matrix shaderMatrix, int[] colors, float[] positions) {
         owner = adapter;
         this.linearLayout = layout;
         this.matrix = shaderMatrix;

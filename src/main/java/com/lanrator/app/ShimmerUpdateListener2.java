@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
  * level names.
  */
 class ShimmerUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
-   final SearchResultsAdapter2 adapter;
+   final SearchVideoResultsAdapter adapter;
    
    private final LinearLayout layout;
    
@@ -23,7 +23,7 @@ class ShimmerUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
    
    private final float[] positions;
    
-   ShimmerUpdateListener2(SearchResultsAdapter2 adapter, LinearLayout layout, Matrix matrix, int[] colors, float[] positions) {
+   ShimmerUpdateListener2(SearchVideoResultsAdapter adapter, LinearLayout layout, Matrix matrix, int[] colors, float[] positions) {
       this.adapter = adapter;
       this.layout = layout;
       this.matrix = matrix;

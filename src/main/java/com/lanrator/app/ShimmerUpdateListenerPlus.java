@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Same moving gradient as for "pre", used behind "plus" level names.
  */
 class ShimmerUpdateListenerPlus implements ValueAnimator.AnimatorUpdateListener {
-   final SearchResultsAdapter2 adapter;
+   final SearchVideoResultsAdapter adapter;
    
    private final LinearLayout layout;
    
@@ -22,7 +22,7 @@ class ShimmerUpdateListenerPlus implements ValueAnimator.AnimatorUpdateListener 
    
    private final float[] positions;
    
-   ShimmerUpdateListenerPlus(SearchResultsAdapter2 adapter, LinearLayout layout, Matrix matrix, int[] colors, float[] positions) {
+   ShimmerUpdateListenerPlus(SearchVideoResultsAdapter adapter, LinearLayout layout, Matrix matrix, int[] colors, float[] positions) {
       this.adapter = adapter;
       this.layout = layout;
       this.matrix = matrix;

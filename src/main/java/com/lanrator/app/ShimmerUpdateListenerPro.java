@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Same moving gradient as for "pre", used behind "pro" level names.
  */
 class ShimmerUpdateListenerPro implements ValueAnimator.AnimatorUpdateListener {
-   final SearchResultsAdapter2 adapter;
+   final SearchVideoResultsAdapter adapter;
    
    private final LinearLayout layout;
    
@@ -22,7 +22,7 @@ class ShimmerUpdateListenerPro implements ValueAnimator.AnimatorUpdateListener {
    
    private final float[] positions;
    
-   ShimmerUpdateListenerPro(SearchResultsAdapter2 adapter, LinearLayout layout, Matrix matrix, int[] colors, float[] positions) {
+   ShimmerUpdateListenerPro(SearchVideoResultsAdapter adapter, LinearLayout layout, Matrix matrix, int[] colors, float[] positions) {
       this.adapter = adapter;
       this.layout = layout;
       this.matrix = matrix;

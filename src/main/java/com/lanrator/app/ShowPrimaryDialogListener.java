@@ -3,9 +3,9 @@ package com.lanrator.app;
 import android.view.View;
 
 class ShowPrimaryDialogListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final PlayerVideoListAdapter adapter;
 
-    ShowPrimaryDialogListener(VideoListAdapter2 adapter) {
+    ShowPrimaryDialogListener(PlayerVideoListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,9 +3,9 @@ package com.lanrator.app;
 import android.view.View;
 
 class ShowSecondaryDialogListener implements View.OnClickListener {
-    final VideoListAdapter2 adapter;
+    final PlayerVideoListAdapter adapter;
 
-    ShowSecondaryDialogListener(VideoListAdapter2 adapter) {
+    ShowSecondaryDialogListener(PlayerVideoListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,9 +3,9 @@ package com.lanrator.app;
 import android.graphics.drawable.GradientDrawable;
 
 class SolidBackgroundDrawable extends GradientDrawable {
-    final VideoListAdapter2 owner;
+    final PlayerVideoListAdapter owner;
 
-    SolidBackgroundDrawable(VideoListAdapter2 adapter) {
+    SolidBackgroundDrawable(PlayerVideoListAdapter adapter) {
         this.owner = adapter;
     }
 

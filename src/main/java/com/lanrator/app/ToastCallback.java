@@ -6,11 +6,11 @@ import java.util.HashMap;
  * Only failures are reported, as a toast showing the error text. A success reply is ignored.
  */
 class ToastCallback implements ApiCallback {
-    ToastCallback(VideoFeedFragment2 host) {
+    ToastCallback(HomeFeedFragment host) {
         this.host = host;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

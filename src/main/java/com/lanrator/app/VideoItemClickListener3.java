@@ -10,11 +10,11 @@ import android.view.View;
  * starts processVideo.
  */
 class VideoItemClickListener3 implements View.OnClickListener {
-   final SearchResultsAdapter2 adapter;
+   final SearchVideoResultsAdapter adapter;
    
    private final int position;
    
-   VideoItemClickListener3(SearchResultsAdapter2 adapter, int position) {
+   VideoItemClickListener3(SearchVideoResultsAdapter adapter, int position) {
       this.adapter = adapter;
       this.position = position;
    }

@@ -25,11 +25,11 @@ import java.util.HashMap;
  * recycled view keeps what it showed for any key the new row lacks.
  */
 public class VideoListAdapter extends RecyclerView.Adapter {
-    final VideoFeedFragment2 fragment;
+    final HomeFeedFragment fragment;
 
     ArrayList<HashMap<String, Object>> items;
 
-    public VideoListAdapter(VideoFeedFragment2 fragment, ArrayList<HashMap<String, Object>> items) {
+    public VideoListAdapter(HomeFeedFragment fragment, ArrayList<HashMap<String, Object>> items) {
         this.fragment = fragment;
         this.items = items;
     }

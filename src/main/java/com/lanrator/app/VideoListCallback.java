@@ -16,11 +16,11 @@ import java.util.HashMap;
  * append a page.
  */
 class VideoListCallback implements ApiCallback {
-    VideoListCallback(VideoFeedFragment2 host) {
+    VideoListCallback(HomeFeedFragment host) {
         this.host = host;
     }
 
-    final VideoFeedFragment2 host;
+    final HomeFeedFragment host;
 
     @Override
     public void onSuccess(String tag, String response, HashMap<String, Object> headers) {

@@ -3,8 +3,8 @@ package com.lanrator.app;
 import android.view.View;
 
 class VisitChannelClickListener implements View.OnClickListener {
-    final VideoListAdapter2 owner;
-    VisitChannelClickListener(VideoListAdapter2 adapter) {
+    final PlayerVideoListAdapter owner;
+    VisitChannelClickListener(PlayerVideoListAdapter adapter) {
         this.owner = adapter;
     }
 

@@ -40,9 +40,9 @@ public class FeedTest {
                 + "\"description\":\"d\",\"comment_count\":\"1\",\"category\":\"" + category + "\",\"status\":\"" + status + "\",\"type\":\"false\",\"ads_type\":\"error\"}";
     }
 
-    static VideoFeedFragment2 feed(String level) {
+    static HomeFeedFragment feed(String level) {
         app().getSharedPreferences("Premium share", Context.MODE_PRIVATE).edit().putString("level", level).commit();
-        VideoFeedFragment2 feed = host(new VideoFeedFragment2());
+        HomeFeedFragment feed = host(new HomeFeedFragment());
         StringBuilder rows = new StringBuilder("[");
         for (int i = 0; i < 7; i++) rows.append(i == 0 ? "" : ",").append(row(i, "music", "true"));
         new VideoListCallback(feed).onSuccess("Video get", rows.append("]").toString(), null);
@@ -61,7 +61,7 @@ public class FeedTest {
 
     @Test
     public void homeFeedShowsPlaceholdersThenRowsWithTabsAndRefresh() {
-        VideoFeedFragment2 feed = host(new VideoFeedFragment2());
+        HomeFeedFragment feed = host(new HomeFeedFragment());
         assertTrue(feed.videoList.getAdapter() instanceof PlaceholderListAdapter);
         assertEquals(5, feed.videoList.getAdapter().getItemCount());
 
@@ -80,11 +80,11 @@ public class FeedTest {
 
     @Test
     public void adsEveryThirdRowButNoneForPlus() {
-        VideoFeedFragment2 pro = feed("pro");
+        HomeFeedFragment pro = feed("pro");
         assertEquals(View.GONE, rowAt(pro.suggestionList, 2).findViewById(R.id.lineadpre).getVisibility());
         assertEquals(View.VISIBLE, rowAt(pro.suggestionList, 3).findViewById(R.id.lineadpre).getVisibility());
         assertEquals(View.VISIBLE, rowAt(pro.suggestionList, 6).findViewById(R.id.lineadpre).getVisibility());
-        VideoFeedFragment2 plus = feed("plus");
+        HomeFeedFragment plus = feed("plus");
         assertEquals(View.GONE, rowAt(plus.suggestionList, 3).findViewById(R.id.lineadpre).getVisibility());
         assertEquals(View.GONE, rowAt(plus.suggestionList, 6).findViewById(R.id.lineadpre).getVisibility());
     }
@@ -92,7 +92,7 @@ public class FeedTest {
     @Test
     public void openingAVideoChecksAgeAndStatusFirst() {
         app().getSharedPreferences("Premium share", Context.MODE_PRIVATE).edit().putString("level", "pro").commit();
-        VideoFeedFragment2 feed = host(new VideoFeedFragment2());
+        HomeFeedFragment feed = host(new HomeFeedFragment());
         new VideoListCallback(feed).onSuccess("Video get", "[" + row(0, "18+", "true") + "]", null);
         layout(feed.suggestionList);
         rowAt(feed.suggestionList, 0).findViewById(R.id.videolay).performClick();

@@ -52,7 +52,7 @@ public class VideoPlayerTest {
     /** Opens a row of the home feed as a user does and starts the player with the feed's own intent. */
     static ActivityController<VideoplayerviewActivity> fromFeed(String level) {
         app().getSharedPreferences("Premium share", Context.MODE_PRIVATE).edit().putString("level", level).commit();
-        VideoFeedFragment2 feed = FeedTest.host(new VideoFeedFragment2());
+        HomeFeedFragment feed = FeedTest.host(new HomeFeedFragment());
         new VideoListCallback(feed).onSuccess("Video get", "[" + FeedTest.row(0, "music", "true").replace("u0/", "https://cdn.example/u0/").replace("\"d\"", "\"Watch #fun\"") + "]", null);
         FeedTest.layout(feed.suggestionList);
         FeedTest.rowAt(feed.suggestionList, 0).findViewById(R.id.videolay).performClick();

@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class VideoFeedFragment2 extends Fragment {
+public class HomeFeedFragment extends Fragment {
 
 	private double elapsedTotal = 0.0;
 
@@ -241,13 +241,13 @@ public class VideoFeedFragment2 extends Fragment {
 	 * The named drawable is loaded as the thumbnail, so it shows until the main image arrives.
 	 */
 	public void loadImageWithThumbnail(ImageView view, String fallbackDrawable, String urlOrResource) { 
-		Glide.with(contextOf(VideoFeedFragment2.this))
+		Glide.with(contextOf(HomeFeedFragment.this))
 				.load(urlOrResource)
-				.thumbnail(Glide.with(contextOf(VideoFeedFragment2.this))    
-						.load(contextOf(VideoFeedFragment2.this).getResources().getIdentifier( 
+				.thumbnail(Glide.with(contextOf(HomeFeedFragment.this))    
+						.load(contextOf(HomeFeedFragment.this).getResources().getIdentifier( 
 								fallbackDrawable,
 								"drawable",
-								contextOf(VideoFeedFragment2.this).getPackageName())))
+								contextOf(HomeFeedFragment.this).getPackageName())))
 				.fitCenter()
 				.into(view); 
 	}
@@ -330,7 +330,7 @@ public class VideoFeedFragment2 extends Fragment {
 	public void recordView(String userId, String creatorId, String videoId, double callerIndex, ArrayList<HashMap<String, Object>> listArray) { 
 		// getActivity must be non-null, so this may only run while the fragment is attached. The
 		// inflated view is not shown here but is passed to the callback.
-		View progressView = ((android.app.Activity)VideoFeedFragment2.this.getActivity()).getLayoutInflater().inflate(R.layout.progress_dialog, null);
+		View progressView = ((android.app.Activity)HomeFeedFragment.this.getActivity()).getLayoutInflater().inflate(R.layout.progress_dialog, null);
 		TextView progressLabel = progressView.findViewById(R.id.message_text);
 		ImageView progressIcon = progressView.findViewById(R.id.progressIcon); 
 		progressLabel.setText("Processing..");

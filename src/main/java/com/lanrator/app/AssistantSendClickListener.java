@@ -2,10 +2,10 @@ package com.lanrator.app;
 
 import android.view.View;
 
-class SendClickListener2 implements View.OnClickListener {
+class AssistantSendClickListener implements View.OnClickListener {
     final AiAssistantActivity activity;
 
-    SendClickListener2(AiAssistantActivity activity) {
+    AssistantSendClickListener(AiAssistantActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.HashMap;
 
-class SendCodeClickListener2 implements View.OnClickListener {
+class ResetSendCodeClickListener implements View.OnClickListener {
     final ResetPasswordActivity activity;
 
-    SendCodeClickListener2(ResetPasswordActivity owner) {
+    ResetSendCodeClickListener(ResetPasswordActivity owner) {
         activity = owner;
     }
 

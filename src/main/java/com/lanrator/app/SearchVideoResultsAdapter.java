@@ -23,12 +23,12 @@ import java.util.HashMap;
  * Builds the search result rows. A row can also show an ad slot, a shimmer behind the author name
  * and a loading indicator. Binding the last row asks for more results.
  */
-public class SearchResultsAdapter2 extends RecyclerView.Adapter {
+public class SearchVideoResultsAdapter extends RecyclerView.Adapter {
    final SearchActivity searchActivity;
    
    ArrayList<HashMap<String, Object>> items;
    
-   public SearchResultsAdapter2(SearchActivity searchActivity, ArrayList<HashMap<String, Object>> items) {
+   public SearchVideoResultsAdapter(SearchActivity searchActivity, ArrayList<HashMap<String, Object>> items) {
       this.searchActivity = searchActivity;
       this.items = items;
    }
@@ -40,23 +40,23 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      bindItem((SearchResultViewHolder2) holder, position);
+      bindItem((SearchVideoResultViewHolder) holder, position);
    }
 
    /**
     * viewType is ignored, so every row uses the same layout.
     */
-   public SearchResultViewHolder2 createItemHolder(ViewGroup parent, int pos) {
+   public SearchVideoResultViewHolder createItemHolder(ViewGroup parent, int pos) {
     View inflate = searchActivity.getLayoutInflater().inflate(R.layout.search_item_old_version,null);
     // The view is inflated with a null parent, so its XML layout params are dropped. These params
     // restore them: -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
     inflate.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
     // The shimmer stored in linearName's tag runs only while the row is attached to a window.
     inflate.findViewById(R.id.linearName).addOnAttachStateChangeListener(new AnimatorAttachListener(null));
-    return new SearchResultViewHolder2(this, inflate);
+    return new SearchVideoResultViewHolder(this, inflate);
   }
 
-   public void bindItem(SearchResultViewHolder2 holder, final int _position) {
+   public void bindItem(SearchVideoResultViewHolder holder, final int _position) {
     View view = holder.itemView;
     HorizontalScrollView ext = (HorizontalScrollView) view.findViewById(R.id.ext);
     CardView cardview1 = (CardView) view.findViewById(R.id.cardview1);

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds only the row view. bindItem looks up every child view again on each bind.
  */
-public class SearchResultViewHolder2 extends RecyclerView.ViewHolder {
-   final SearchResultsAdapter2 adapter;
-   public SearchResultViewHolder2(SearchResultsAdapter2 adapter, View itemView) {
+public class SearchVideoResultViewHolder extends RecyclerView.ViewHolder {
+   final SearchVideoResultsAdapter adapter;
+   public SearchVideoResultViewHolder(SearchVideoResultsAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
    }

@@ -30,11 +30,11 @@ import java.util.HashMap;
  * built from the activity's intent extras and fields. Every row, row 0 included, shows the item at
  * its position in items.
  */
-public class VideoListAdapter2 extends RecyclerView.Adapter<CardViewHolder> {
+public class PlayerVideoListAdapter extends RecyclerView.Adapter<CardViewHolder> {
     final VideoplayerviewActivity activity;
     ArrayList<HashMap<String, Object>> items;
 
-    public VideoListAdapter2(VideoplayerviewActivity videoplayerviewActivity, ArrayList<HashMap<String, Object>> arrayList) {
+    public PlayerVideoListAdapter(VideoplayerviewActivity videoplayerviewActivity, ArrayList<HashMap<String, Object>> arrayList) {
         this.activity = videoplayerviewActivity;
         this.items = arrayList;
     }

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
+class ResetCountdownTask extends TimerTask {
     final ResetPasswordActivity activity;
     private final TextView label;
 
-    CountdownTask2(ResetPasswordActivity owner, TextView target) {
+    ResetCountdownTask(ResetPasswordActivity owner, TextView target) {
         activity = owner;
         label = target;
     }

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Walks the app by touch on a 360 x 740 dp phone, from the launcher through sign-in and, signed in,
- * home: every control (a view with a click listener) of each screen, dialog and tab reached within
+ * home with a feed row: every control (a view with a click listener) of each screen, dialog and tab reached within
  * three touches must have a size, lie on the screen once scrolled to, and take a touch at its centre.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class ScreenWalkTest {
         splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         splash.videoGet.onSuccess("", "{}", null);
         walk(shadowOf(app).getNextStartedActivity(), new ArrayList<>(), 0, new HashSet<>());
-        assertTrue(screens.toString(), screens.contains("HomeActivity") && screens.contains("ProfileSettingActivity") && screens.contains("ResetPasswordActivity"));
+        assertTrue(screens.toString(), screens.contains("HomeActivity") && screens.contains("VideoplayerviewActivity") && screens.contains("ProfileSettingActivity") && screens.contains("ResetPasswordActivity"));
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
@@ -105,6 +105,11 @@ public class ScreenWalkTest {
     private View replay(Intent intent, List<String> path) throws Exception {
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         idle();
+        if (activity instanceof HomeActivity) {
+            // The feed's answer, as the server would give it, so its row leads into the player.
+            new VideoListCallback(((HomeActivity) activity).homeFragment).onSuccess("Video get", "[" + FeedTest.row(0, "music", "true") + "]", null);
+            idle();
+        }
         View top = activity.getWindow().getDecorView();
         for (String key : path) {
             Dialog before = ShadowDialog.getLatestDialog();

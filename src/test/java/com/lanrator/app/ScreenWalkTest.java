@@ -77,8 +77,8 @@ public class ScreenWalkTest {
             if (known.contains(key)) continue;
             View root = replay(intent, path);
             Dialog before = ShadowDialog.getLatestDialog();
-            if (root == null || find(root, key) == null) continue;
-            if (!checked(root, find(root, key), intent.getComponent().getShortClassName() + path + " " + key) || touches == 3) continue;
+            View control = root == null ? null : find(root, key);
+            if (control == null || !checked(root, control, intent.getComponent().getShortClassName() + path + " " + key) || touches == 3) continue;
             Intent next = shadowOf(app).getNextStartedActivity();
             Dialog dialog = ShadowDialog.getLatestDialog();
             List<String> longer = new ArrayList<>(path);
@@ -113,8 +113,9 @@ public class ScreenWalkTest {
         View top = activity.getWindow().getDecorView();
         for (String key : path) {
             Dialog before = ShadowDialog.getLatestDialog();
-            if (find(top, key) == null) return null;
-            touch(top, find(top, key));
+            View control = find(top, key);
+            if (control == null) return null;
+            touch(top, control);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != before && dialog.isShowing()) top = dialog.getWindow().getDecorView();
         }
@@ -133,17 +134,13 @@ public class ScreenWalkTest {
                 BottomSheetBehavior.from(sheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
-        idle();
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        idle();
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
+        int[] at = scrolledTo(control);
         float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
         if (control.getWidth() == 0 || control.getHeight() == 0) {
             faults.add(name + " is " + control.getWidth() + " x " + control.getHeight() + " px");
         } else if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
             faults.add(name + " is off the screen at " + at[0] + "," + at[1]);
-        } else if (!touch(root, control)) {
+        } else if (!press(root, control, at)) {
             faults.add(name + " is not reached by a touch at its centre");
         } else {
             return true;
@@ -151,10 +148,21 @@ public class ScreenWalkTest {
         return false;
     }
 
-    /** A real touch at the control's centre; true when the control, or a control inside it, took it. */
-    private static boolean touch(View root, View control) {
+    /** Scrolls the control onto the screen (as far as its scrolling parents allow) and gives its place in the window. */
+    private static int[] scrolledTo(View control) {
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         idle();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        return at;
+    }
+
+    private static boolean touch(View root, View control) {
+        return press(root, control, scrolledTo(control));
+    }
+
+    /** A real touch at the centre of the control placed at at; true when the control, or a control inside it, took it. */
+    private static boolean press(View root, View control, int[] at) {
         boolean[] took = {false};
         List<View> inside = controls(control);
         for (View view : inside) {
@@ -164,8 +172,6 @@ public class ScreenWalkTest {
                 listener.onClick(v);
             });
         }
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
         float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -16,7 +16,7 @@ class ResetResultCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String tag, String json, HashMap<String, Object> respHeaders) {
-        if (json.contains("success")) {
+        if (json.contains("success") && !json.contains("false")) {
             View toastLayout = activity.getLayoutInflater().inflate(R.layout.custom_toast, null);
             TextView toastText = toastLayout.findViewById(R.id.toast_message);
             ImageView toastIcon = toastLayout.findViewById(R.id.toast_image);
@@ -34,5 +34,9 @@ class ResetResultCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure2(String tag, String errorMessage) {}
+    public void onFailure2(String tag, String errorMessage) {
+        AppUtils.showToast(activity.getApplicationContext(), "\u274c\ufe0f Something went wrong.");
+        activity.loginLink.setText("Try again");
+        activity.loginLink.setEnabled(true);
+    }
 }

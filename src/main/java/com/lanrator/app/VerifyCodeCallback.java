@@ -32,5 +32,8 @@ class VerifyCodeCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure2(String tag, String errorMessage) {}
+    public void onFailure2(String tag, String errorMessage) {
+        activity.submitButton.setText("Verify Gmail");
+        activity.submitButton.setEnabled(true);
+    }
 }

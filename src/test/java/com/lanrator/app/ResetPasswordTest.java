@@ -40,6 +40,10 @@ public class ResetPasswordTest {
         a.submitButton.performClick();
         assertEquals("Please wait, verifying....", a.submitButton.getText().toString());
         assertEquals("1234", a.lastCode);
+        // A verify request that fails lets the code be sent for checking again.
+        new VerifyCodeCallback(a).onFailure2("", "timeout");
+        assertEquals("Verify Gmail", a.submitButton.getText().toString());
+        assertTrue(a.submitButton.isEnabled());
     }
 
     @Test
@@ -68,13 +72,14 @@ public class ResetPasswordTest {
         assertEquals("\u274c\ufe0f Something went wrong", ShadowToast.getTextOfLatestToast());
         a.confirmPasswordInput.setText("secret123");
         a.loginLink.performClick();
-        assertEquals("Resetting...", a.loginLink.getText().toString());
-        assertFalse(a.loginLink.isEnabled());
-
-        ResetResultCallback result = new ResetResultCallback(a);
-        result.onSuccess("", "error", null);
+        // Offline the reset fails at once: it says so and the link can be tapped again.
+        assertEquals("\u274c\ufe0f Something went wrong.", ShadowToast.getTextOfLatestToast());
         assertEquals("Try again", a.loginLink.getText().toString());
         assertTrue(a.loginLink.isEnabled());
+
+        ResetResultCallback result = new ResetResultCallback(a);
+        result.onSuccess("", "{\"success\":false}", null);
+        assertFalse(a.isFinishing());
         result.onSuccess("", "success", null);
         assertTrue(a.isFinishing());
     }

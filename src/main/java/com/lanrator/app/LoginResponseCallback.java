@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 /**
  * A reply with a "client_id" stores it as "adsclient"/client and opens the dashboard; any other
- * reply shows it as an error toast.
+ * reply, or a failed request's error, shows as an error toast.
  */
 class LoginResponseCallback implements ApiCallback {
 
@@ -20,6 +20,7 @@ class LoginResponseCallback implements ApiCallback {
 	@Override
 	public void onFailure2(String requestId, String error) {
 		activity.dialog.dismiss();
+		AppUtils.showToast(activity.getApplicationContext(), error);
 	}
 
 	@Override

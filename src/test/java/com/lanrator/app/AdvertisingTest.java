@@ -72,6 +72,8 @@ public class AdvertisingTest {
         // Offline the login fails at once and its loading dialog closes.
         assertFalse(dialog.isShowing());
         assertFalse(app().getSharedPreferences("adsclient", 0).contains("client"));
+        new LoginResponseCallback(activity).onFailure2("", "timeout");
+        assertEquals("timeout", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.submit_layout).performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -146,6 +149,25 @@ public class ProfileSettingActivityTest {
         new BannerResponseCallback(activity).onSuccess("banner", "{\"error\":\"none\"}", new HashMap<>());
         activity.bannerAdImage.performClick();
         assertEquals("https://t.me/example_channel", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void savedPictureStaysWhenThePermissionsAreGrantedAfterOpening() throws Exception {
+        File picture = new File(app.getCacheDir(), "me.png");
+        Files.copy(Paths.get("src/main/res/drawable/banner2.png"), picture.toPath());
+        prefs("p").edit().putString("Profile", picture.getAbsolutePath()).commit();
+        ProfileSettingActivity first = start();
+        for (int i = 0; i < 100 && shadowOf(first.avatarImage.getDrawable()).getCreatedFromResId() != -1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Set up only once the permissions are granted, the screen finds the picture in the
+        // image loader's memory and shows it at once.
+        shadowOf(app).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ProfileSettingActivity again = start();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        again.onRequestPermissionsResult(1000, new String[0], new int[0]);
+        assertEquals(-1, shadowOf(again.avatarImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test

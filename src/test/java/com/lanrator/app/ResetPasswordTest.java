@@ -77,8 +77,13 @@ public class ResetPasswordTest {
         assertEquals("Try again", a.loginLink.getText().toString());
         assertTrue(a.loginLink.isEnabled());
 
+        // On a device the reply comes while the link still waits.
+        a.loginLink.setText("Resetting...");
+        a.loginLink.setEnabled(false);
         ResetResultCallback result = new ResetResultCallback(a);
         result.onSuccess("", "{\"success\":false}", null);
+        assertEquals("Try again", a.loginLink.getText().toString());
+        assertTrue(a.loginLink.isEnabled());
         assertFalse(a.isFinishing());
         result.onSuccess("", "success", null);
         assertTrue(a.isFinishing());
